@@ -1,0 +1,38 @@
+package com.renrara.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.renrara.shoppingguide.ui.widget.HackyViewPager;
+import com.renrara.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * 首页主页面-低价抢购中抢购日期Fragment
+ * 接口类
+ */
+
+public interface IndexDdqPagerView {
+    /**
+     * These are the accessors the host of the date pager exposes to reach its layouts, pager,
+     * indicator and retry button.
+     */
+    p getSupportFragmentManager();
+
+    LinearLayout getContainerLayout();
+
+    RelativeLayout getEmptyLayout();
+
+    Activity getOwnerActivity();
+
+    Button getRetryButton();
+
+    HackyViewPager getBannerPager();
+
+    RecyclerIndicatorView getPageIndicator();
+
+    LinearLayout getStatusLayout();
+
+}

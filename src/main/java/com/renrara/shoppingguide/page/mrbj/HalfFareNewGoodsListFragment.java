@@ -1,0 +1,267 @@
+package com.renrara.shoppingguide.page.mrbj;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app676486.R;
+import com.renrara.shoppingguide.model.RushBuyRoundBean;
+import com.renrara.shoppingguide.page.mrbj.presenter.GoodsListPresenter;
+import com.renrara.shoppingguide.page.mrbj.presenter.GoodsListPresenterImpl;
+import com.renrara.shoppingguide.ui.fragment.base.BaseFragment;
+import com.renrara.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.renrara.shoppingguide.util.PageStatUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
+import com.renrara.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.xckj.stat.sdk.page.PageTracker;
+
+/**
+ * One tab page listing the goods of a single RushBuyRoundBean round. The float buttons it uses
+ * belong to HalfFareNewActivity.
+ */
+public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsListView, OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.a_2 {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+    private GoodsListPresenter presenter;
+    private LinearLayoutManager layoutManager;
+    /**
+     * Starts non-null so getRushBuyRound has a value before onCreateView. It is replaced there by
+     * the argument and becomes null if "rushRound" is absent.
+     */
+    private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
+
+    private int pageIndex = 0;
+
+    /**
+     * Shared by all instances. It is 1 after s() and 0 after G_().
+     */
+    public static int loadFlag = 0;
+
+    /**
+     * The key "rushRound" must match the one onCreateView reads back.
+     */
+    public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("rushRound", rushBuyRoundBean);
+        HalfFareNewGoodsListFragment halfFareGoodsListFragment = new HalfFareNewGoodsListFragment();
+        halfFareGoodsListFragment.g(bundle);
+        return halfFareGoodsListFragment;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void b(Bundle saveInstanceState) {
+        super.b(saveInstanceState);
+    }
+
+    @Override
+    protected void onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
+            savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
+        Bundle bundle = h();
+        // Reads back the round that newInstance stored under the same key.
+        rushBuyRound = (RushBuyRoundBean) bundle.getSerializable("rushRound");
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.a(inflater, container, savedInstanceState);
+        // Binding runs on the root view returned by super, so the @Bind fields are null until this
+        // call.
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    protected void initView() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
+        // isPrepared is set only after the layout manager exists, because lazyLoad may call
+        // layoutManager.o(). The lazyLoad here covers a fragment that is already visible when its
+        // views are ready.
+        isPrepared = true;
+        lazyLoad();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        // Loads only when the page is visible, its views are ready, and it is still bound; f()
+        // unbinds and nulls recyclerGoodsList.
+        if (!isVisible || !isPrepared || recyclerGoodsList == null) {
+            return;
+        }
+        presenter.checkScrollPosition(1);
+        // With no adapter this is the first load, so the list is set up and loaded with 70004.
+        // Later visits only recheck the scroll position.
+        if (recyclerGoodsList.getAdapter() == null) {
+            if (j() != null) {
+                presenter.initList();
+                presenter.loadData(70004);
+            }
+        } else {
+            // 手动检查一下滚动位置
+            presenter.checkScrollPosition(layoutManager.o());
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh loads with 70001, while the first load uses 70004.
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public RelativeLayout getEmptyLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getFloatBtnLayout() {
+        // These come from the host activity's static fields and are null until some
+        // HalfFareNewActivity has run initView.
+        return HalfFareNewActivity.getRelativeFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getFloatNumLayout() {
+        return HalfFareNewActivity.getLinearFloatBtnNum();
+    }
+
+    @Override
+    public TextView getFloatNumCurrentView() {
+        return HalfFareNewActivity.getTvFloatBtnNumCurrent();
+    }
+
+    @Override
+    public TextView getFloatNumTotalView() {
+        return HalfFareNewActivity.getTvFloatBtnNumTotal();
+    }
+
+    @Override
+    public LinearLayout getFloatToTopLayout() {
+        return HalfFareNewActivity.getLinearFloatBtnToTop();
+    }
+
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The tracker name carries the round, for example round 3 gives
+        // "HalfFareNewGoodsListFragment_3".
+        PageTracker.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
+        PageStatUtil.onPageResume(E_(), "每日半价");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onPageEnd is called only when the inherited isPageStarted flag says a page was started.
+        if (isPageStarted) {
+            PageTracker.onPageEnd();
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new GoodsListPresenterImpl(this);
+    }
+
+    @Override
+    public RushBuyRoundBean getRushBuyRound() {
+        return rushBuyRound;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        loadFlag = 1;
+    }
+
+    @Override
+    public void G_() {
+        super.G_();
+        loadFlag = 0;
+    }
+}

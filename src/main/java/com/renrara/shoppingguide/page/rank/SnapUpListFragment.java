@@ -1,0 +1,306 @@
+package com.renrara.shoppingguide.page.rank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app676486.R;
+import com.renrara.shoppingguide.page.rank.presenter.SnapUpListPresenter;
+import com.renrara.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
+import com.renrara.shoppingguide.ui.fragment.base.BaseFragment;
+import com.renrara.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.renrara.shoppingguide.util.PageStatUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
+import com.renrara.shoppingguide.util.recycler.SpaceItemDecoration;
+
+/**
+ * SnapUpListFragment- 排行榜菜单- 单个菜单栏
+ */
+
+public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+        com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+
+    /**
+     * Set by the generated ViewBinder when a(...) binds the view, and set back to null by f().
+     */
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+    /**
+     * Created in initPresenter. lazyLoad and the refresh callback call it without a null check.
+     */
+    private SnapUpListPresenter presenter;
+    private LinearLayoutManager layoutManager;
+    /**
+     * Stays -1 until initContentView reads the "cid" argument.
+     */
+    private int categoryId = -1;
+    /**
+     * Static, so all instances share it. s() sets it to 1 and G_() sets it back to 0.
+     */
+    public static int sFragmentResumed = 0;
+    private int state = 0;
+
+    // 直接挂突抢-新的的页面
+    SnapUpNewActivity hostActivity = new SnapUpNewActivity();
+
+    public SnapUpListFragment() {
+
+    }
+
+    /**
+     * 返回一个配置好的参数的Fragment实例
+     */
+    public static SnapUpListFragment newInstance(int cArgument) {
+        // The id is stored under "cid", and initContentView reads it back with getInt, so both
+        // keys must match.
+        Bundle args = new Bundle();
+        // 传cArgument值
+        args.putSerializable("cid", cArgument);
+
+        SnapUpListFragment fragment = new SnapUpListFragment();
+        fragment.g(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void G_() {
+        super.G_();
+        // Set to 0 here; s() sets it back to 1.
+        sFragmentResumed = 0;
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isFragmentVisible) {
+        }
+    }
+
+    /**
+     * 初始化UI控件
+     */
+    @Override
+    protected void initView() {
+        // 使用这个属性可以提升性能并且保证RecyclerView的高度不变
+        recyclerGoodsList.setHasFixedSize(true);
+        // 设置布局管理器
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        // The flag is set before lazyLoad so a page that is already visible loads at once.
+        // lazyLoad does nothing while the flag is false.
+        isViewPrepared = true;
+        lazyLoad();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // Pull to refresh starts disabled. The listener is still registered so f_ is ready if
+        // refreshing is enabled later.
+        mSwipeToLoadLayout.setRefreshEnabled(false);
+    }
+
+
+    /**
+     * 初始化 presenter
+     */
+    @Override
+    public void initPresenter() {
+        presenter = new SnapUpListPresenterImpl(this);
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    /**
+     * 生命周期方法处理控件
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        // Binds the fields to the view returned by super.a. No bound field can be used before this
+        // runs.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    /**
+     * 生命周期方法处理控件
+     *
+     * @param inflater
+     */
+    @Override
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
+        // If the bundle holds no "cid", getInt yields 0, not -1.
+        categoryId = h().getInt("cid");
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // 加载数据
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+
+        // Loads only when the page is visible and initView has finished. Whichever of the two
+        // happens last triggers the load.
+        if (isVisibleToUser && isViewPrepared) {
+            presenter.updatePosition(1);
+            // A null adapter means this page has not loaded yet. Later visits only update the
+            // position from layoutManager.o().
+            if (recyclerGoodsList.getAdapter() == null) {
+                // Skips the first load while activity is null.
+                if (activity != null) {
+                    presenter.init();
+                    presenter.loadData(70004);
+                }
+            } else {
+                presenter.updatePosition(layoutManager.o());
+            }
+        }
+    }
+
+
+    /**
+     * 释放资源，也即是与其它相关拆解化操作
+     */
+    @Override
+    public void f() {
+        super.f();
+        // The ViewBinder sets every bound view field to null, so none may be used after f().
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public Activity getAttachedActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        sFragmentResumed = 1;
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isFragmentVisible) {
+            PageStatUtil.recordPage(E_(), "榜单");
+            LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
+        }
+        PageStatUtil.recordPage(E_(), "榜单");
+    }
+
+    // 刷新回调
+    @Override
+    public void f_() {
+        // The refresh reloads with a different request code than the first load in lazyLoad.
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getFloatBtnLayout() {
+        // The SnapUpNewActivity getters are static, so these calls read the views stored by the
+        // most recent SnapUpNewActivity.onCreate, not by hostActivity. They return null before
+        // that has run.
+        return hostActivity.getFloatBtnLayout();
+    }
+
+    @Override
+    public LinearLayout getFloatNumLayout() {
+        return hostActivity.getFloatNumLayout();
+    }
+
+    @Override
+    public TextView getCurrentNumText() {
+        return hostActivity.getCurrentNumText();
+    }
+
+    @Override
+    public TextView getTotalNumText() {
+        return hostActivity.getTotalNumText();
+    }
+
+    @Override
+    public LinearLayout getToTopLayout() {
+        return hostActivity.getToTopLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+}
