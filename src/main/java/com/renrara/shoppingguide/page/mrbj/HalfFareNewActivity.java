@@ -181,7 +181,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatUtil.onPageResume(getApplicationContext(), "每日半价");
+        PageStatUtil.recordPage(getApplicationContext(), "每日半价");
     }
 
     @Override

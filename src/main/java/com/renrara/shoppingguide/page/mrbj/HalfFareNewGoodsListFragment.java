@@ -55,7 +55,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     private GoodsListPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * Starts non-null so getRushBuyRound has a value before onCreateView. It is replaced there by
+     * Starts non-null so getRushBuyRound has a value before initRootView. It is replaced there by
      * the argument and becomes null if "rushRound" is absent.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
@@ -68,7 +68,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     public static int loadFlag = 0;
 
     /**
-     * The key "rushRound" must match the one onCreateView reads back.
+     * The key "rushRound" must match the one initRootView reads back.
      */
     public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
         Bundle bundle = new Bundle();
@@ -89,9 +89,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     }
 
     @Override
-    protected void onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
+        rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         Bundle bundle = h();
         // Reads back the round that newInstance stored under the same key.
         rushBuyRound = (RushBuyRoundBean) bundle.getSerializable("rushRound");
@@ -107,7 +107,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
@@ -128,10 +128,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
         // Loads only when the page is visible, its views are ready, and it is still bound; f()
         // unbinds and nulls recyclerGoodsList.
-        if (!isVisible || !isPrepared || recyclerGoodsList == null) {
+        if (!isVisibleToUser || !isPrepared || recyclerGoodsList == null) {
             return;
         }
         presenter.checkScrollPosition(1);
@@ -226,14 +226,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
         // The tracker name carries the round, for example round 3 gives
         // "HalfFareNewGoodsListFragment_3".
         PageTracker.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
-        PageStatUtil.onPageResume(E_(), "每日半价");
+        PageStatUtil.recordPage(E_(), "每日半价");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // onPageEnd is called only when the inherited isPageStarted flag says a page was started.
-        if (isPageStarted) {
+        // onPageEnd is called only when the inherited wasVisible flag says the page was shown.
+        if (wasVisible) {
             PageTracker.onPageEnd();
         }
     }

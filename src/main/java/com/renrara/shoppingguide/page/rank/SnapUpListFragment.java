@@ -58,7 +58,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     private SnapUpListPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * Stays -1 until initContentView reads the "cid" argument.
+     * Stays -1 until initRootView reads the "cid" argument.
      */
     private int categoryId = -1;
     /**
@@ -78,7 +78,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * 返回一个配置好的参数的Fragment实例
      */
     public static SnapUpListFragment newInstance(int cArgument) {
-        // The id is stored under "cid", and initContentView reads it back with getInt, so both
+        // The id is stored under "cid", and initRootView reads it back with getInt, so both
         // keys must match.
         Bundle args = new Bundle();
         // 传cArgument值
@@ -100,7 +100,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isFragmentVisible) {
+        if (wasVisible) {
         }
     }
 
@@ -108,7 +108,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * 初始化UI控件
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 使用这个属性可以提升性能并且保证RecyclerView的高度不变
         recyclerGoodsList.setHasFixedSize(true);
         // 设置布局管理器
@@ -117,7 +117,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
         // The flag is set before lazyLoad so a page that is already visible loads at once.
         // lazyLoad does nothing while the flag is false.
-        isViewPrepared = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Pull to refresh starts disabled. The listener is still registered so f_ is ready if
@@ -167,7 +167,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * @param inflater
      */
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // If the bundle holds no "cid", getInt yields 0, not -1.
         categoryId = h().getInt("cid");
@@ -178,9 +178,9 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         // 加载数据
         LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
 
-        // Loads only when the page is visible and initView has finished. Whichever of the two
+        // Loads only when the page is visible and initViews has finished. Whichever of the two
         // happens last triggers the load.
-        if (isVisibleToUser && isViewPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             // A null adapter means this page has not loaded yet. Later visits only update the
             // position from layoutManager.o().
@@ -236,7 +236,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isFragmentVisible) {
+        if (wasVisible) {
             PageStatUtil.recordPage(E_(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }

@@ -114,7 +114,7 @@ public class AllSearchFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (statEnabled) {
+        if (wasVisible) {
             PageStat.onPageEnd();
         }
         resumed = false;
@@ -134,7 +134,7 @@ public class AllSearchFragment extends BaseFragment
      * 初始化Listener
      */
     @Override
-    protected void initListener() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -130,7 +130,7 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (statEnabled) {
+        if (wasVisible) {
             PageStat.onPageEnd();
         }
     }
@@ -151,7 +151,7 @@ public class DtkSearchFragment extends BaseFragment
      * 初始化Listener
      */
     @Override
-    protected void initListener() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,6 @@ import com.renrara.shoppingguide.network.ApiClientFactory;
 import com.renrara.shoppingguide.network.ParamSigner;
 import com.renrara.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.renrara.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.renrara.shoppingguide.page.index.category.util.DimenUtil;
 import com.renrara.shoppingguide.page.index.category.util.StringUtils;
 import com.renrara.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
 import com.renrara.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
@@ -35,11 +34,11 @@ import com.renrara.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.renrara.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.renrara.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItemView;
 import com.renrara.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.renrara.shoppingguide.page.index.home.data.HotSearchHolder;
+import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.page.search.GoodsSearchProActivity;
 import com.renrara.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renrara.shoppingguide.util.common.DensityUtil;
-import com.renrara.shoppingguide.util.common.LogUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import d.a.b.a_2;
@@ -59,7 +58,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         OnRefreshListener{
     /**
      * These four static fields are shared by every instance. activity, tabLayout and viewPager are
-     * set in initViews, and categoryAdapter is set in loadCategories.
+     * set in inflateLayout, and categoryAdapter is set in loadCategories.
      */
     static FragmentActivity activity;
     @Bind(R.id.linear_title_search_bac)
@@ -169,13 +168,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         //创建二级适配器
         List<CategoryLevel2Base> emptyList = new ArrayList<>();
         // An empty adapter is installed before the request. This clears old pages and makes
-        // viewPager.getAdapter() non-null, which loadDataIfVisible checks to avoid starting a
+        // viewPager.getAdapter() non-null, which lazyLoad checks to avoid starting a
         // second load.
         categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), emptyList);
         //设置适配器
         viewPager.setAdapter(categoryAdapter);
         // Leaves an 80dp gap between pages, painted white.
-        viewPager.setPageMargin(DensityUtil.dip2px(80.0));
+        viewPager.setPageMargin(DensityUtil.dp2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
 
         linearErrorReload.setVisibility(View.GONE);
@@ -314,7 +313,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     //填充分类数据
     public static void showCategoryTabs(List<CategoryLevel1> datas) {
         // Tab rows are 45dp high. A new adapter is made on every load and replaces all tabs.
-        tabLayout.setTabHeight(DimenUtil.dip2px(45f));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45f));
         CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity,datas);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }
@@ -353,8 +352,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void loadDataIfVisible() {
-        // Loads only when the fragment is both visible and has its views. initViews raises
+    protected void lazyLoad() {
+        // Loads only when the fragment is both visible and has its views. inflateLayout raises
         // isPrepared and then calls this once itself.
         if (!isVisibleToUser || !isPrepared) {
             return;
@@ -374,8 +373,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The two stat calls use different page names: one plain, one prefixed with the class
         // name.
         StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");//统计Fragment页面
@@ -383,11 +382,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end is recorded only while the page is visible. getActivity() returns null once the
         // fragment is detached, so failures here are logged and dropped.
-        if (isPageVisible) { //如果可见时才需要统计结束
+        if (isViewReady) { //如果可见时才需要统计结束
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");//统计Fragment页面
                 StatAgent.onPageEnd();
@@ -403,7 +402,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initViews() {
         // Opens search with a hot word whose name is always non-empty.
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -432,7 +431,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife cannot bind static fields, so tabLayout and viewPager are found by hand
         // below.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
@@ -440,12 +439,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         //初始化分类内容
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        // activity must be set and isPrepared raised before loadDataIfVisible. The load uses
+        // activity must be set and isPrepared raised before lazyLoad. The load uses
         // activity, and without the flag it returns early.
         activity = getActivity();
         // 标示已经完成初始化
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     @Override

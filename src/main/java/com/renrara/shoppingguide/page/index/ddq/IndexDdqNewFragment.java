@@ -42,7 +42,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     private DdqPresenter presenter;
 
     /**
-     * These view fields are static, so all instances share them. Each initViews call overwrites
+     * These view fields are static, so all instances share them. Each inflateLayout call overwrites
      * them with the newest inflated layout, and the static getters return that layout.
      */
     public static CoordinatorLayout coordinatorLayout;
@@ -50,7 +50,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     private static TextView currentNumText, totalNumText;
     public static AppBarLayout appBarLayout;
     /**
-     * Holds the latest offset from the listener registered in onViewReady. It stays 0 until the
+     * Holds the latest offset from the listener registered in initViews. It stays 0 until the
      * first report.
      */
     public static int verticalOffset = 0; // 垂直方向的偏移
@@ -97,9 +97,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // 页面可见且视图就绪后才加载数据
-        if (isVisible && isViewReady) {
+        if (isVisibleToUser && isPrepared) {
             // Loads only while the pager has no adapter, so becoming visible again does not
             // reload. A null pager, as after unbinding, also skips loading.
             try {
@@ -123,21 +123,21 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // onPageEnd passes the same page name to StatService; keep the strings identical so the
         // start and end events match.
         StatService.onPageStart(j(), "\u549a\u549a\u62a2");
         i.b(this.getClass().getSimpleName() + "_" + "\u549a\u549a\u62a2");
-        PageStatUtil.recordPageStart(getPageContext(), "\u549a\u549a\u62a2");
+        PageStatUtil.recordPage(getPageContext(), "\u549a\u549a\u62a2");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // End events are sent only after the view was created, while start events are not gated
         // this way.
-        if (isViewCreated) {
+        if (isViewReady) {
             StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
             i.d();
         }
@@ -149,8 +149,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void onViewReady() {
-        // Uses the static appBarLayout set in initViews, which must already have run or this call
+    protected void initViews() {
+        // Uses the static appBarLayout set in inflateLayout, which must already have run or this call
         // fails on null.
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -158,14 +158,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
                 verticalOffset = verticalOffsetIndex;
             }
         });
-        // Set the flag before calling loadDataIfVisible, which requires it. In the reverse order
+        // Set the flag before calling lazyLoad, which requires it. In the reverse order
         // the first load would be skipped.
-        isViewReady = true;
-        loadDataIfVisible();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to container; the layout must define every id looked up below
         // and every bound id.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
@@ -181,7 +181,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     public void f() {
         super.f();
-        // Unbinding nulls the bound fields, including viewpager, which loadDataIfVisible then
+        // Unbinding nulls the bound fields, including viewpager, which lazyLoad then
         // treats as "do not load".
         ButterKnife.unbind(this);
     }

@@ -81,18 +81,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initPresenter() {
-        super.initPresenter();
-        if (isUserVisible && rushBuyRound.getRound_show() != null) {
-        }
-    }
-
-    @Override
-    protected void loadDataIfVisible() {
-        // isPrepared becomes true only in onPageStart, after the layout manager is attached, so
+    protected void lazyLoad() {
+        // isPrepared becomes true only in initViews, after the layout manager is attached, so
         // this guard keeps the recycler and layoutManager from being used before the views are
         // ready.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // The position is reset to 1 before either branch runs.
             presenter.setCurrentPosition(1);
             // 重新加载数据变回来时，停留在原来的位置
@@ -109,7 +102,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onPageStart() {
+    protected void initViews() {
         // 设置显示商品列表的RecyclerView特性
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, //布局管理
@@ -120,10 +113,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         // 列表项间距
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
 
-        // This must stay after setLayoutManager and before loadDataIfVisible: the call returns
+        // This must stay after setLayoutManager and before lazyLoad: the call returns
         // without loading while isPrepared is false, and its else branch reads layoutManager.
         isPrepared = true;
-        loadDataIfVisible();//加载可见的列表数据
+        lazyLoad();//加载可见的列表数据
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // 下拉时若AppBar未完全展开，先展开AppBar并禁用刷新
@@ -168,7 +161,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPageEnd() {
+    public void initPresenter() {
         // Every presenter call in this class needs this assignment to have run first.
         presenter = new IndexDdqNewListPresenterImpl(this);
     }
@@ -208,17 +201,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     public RelativeLayout getParentEmptyLayout() {
         // The parent layouts come from static getters on IndexDdqNewFragment and are shared by all
         // list pages.
-        return IndexDdqNewFragment.getSharedEmptyLayout();
+        return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getParentErrorLayout() {
-        return IndexDdqNewFragment.getSharedErrorLayout();
+        return IndexDdqNewFragment.getToTopLayout();
     }
 
     @Override
     public LinearLayout getParentLoadingLayout() {
-        return IndexDdqNewFragment.getSharedLoadingLayout();
+        return IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
 
@@ -244,12 +237,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public CoordinatorLayout getParentCoordinatorLayout() {
-        return IndexDdqNewFragment.getSharedCoordinatorLayout();
+        return IndexDdqNewFragment.getCoordinatorLayout();
     }
 
     @Override
     public AppBarLayout getParentAppBarLayout() {
-        return IndexDdqNewFragment.getSharedAppBarLayout();
+        return IndexDdqNewFragment.getAppBarLayout();
     }
 
     @Override
@@ -268,11 +261,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onVisible() {
+        super.onVisible();
         // The page is recorded only while it is visible to the user and the round has a show
         // value.
-        if (isUserVisible && rushBuyRound.getRound_show() != null) {
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null) {
             PageStatUtil.recordPage(E_(), "\u549a\u549a\u62a2");
         }
     }
@@ -283,7 +276,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         Bundle mBundle = h();
         // This replaces the empty bean from the field initializer, so that bean matters only
@@ -301,7 +294,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public void f_() {
-        // Unlike the first load in loadDataIfVisible, no initList call comes before this load.
+        // Unlike the first load in lazyLoad, no initList call comes before this load.
         presenter.loadData(70001);
     }
 

@@ -26,8 +26,8 @@ import com.renrara.shoppingguide.page.favorite.presenter.FavoritePresenterImpl;
 import com.renrara.shoppingguide.page.personal.login.UserLoginActivity;
 import com.renrara.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renrara.shoppingguide.util.PageStatUtil;
-import com.renrara.shoppingguide.util.tools.LogUtil;
-import com.renrara.shoppingguide.util.tools.LoginUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
+import com.renrara.shoppingguide.util.common.LoginUtil;
 
 /**
  * 首页 - Fragment - （收藏列表）
@@ -305,7 +305,7 @@ public class IndexCollectFragment
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         isPrepared = true;
         // Registers this fragment so a pull gesture on the layout triggers onRefresh.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -323,7 +323,7 @@ public class IndexCollectFragment
         // with the presenter.
         presenter.loadData(70002);
 
-        loadIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class IndexCollectFragment
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
                 isVisibleToUser = true;

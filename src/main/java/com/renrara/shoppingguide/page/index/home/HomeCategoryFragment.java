@@ -94,16 +94,16 @@ public class HomeCategoryFragment extends BaseFragment
         // and end events pair up.
         if (wasVisible) {
             PageTracker.trackPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(),categoryName);
+            StatService.onPageEnd(activity.getApplicationContext(),categoryName);
         }
     }
 
     @Override
     protected void lazyLoad() {
         // Loads only when the page is visible and its views are bound. initViews sets
-        // isViewInitiated and then calls this, so a page that became visible earlier still loads
+        // isPrepared and then calls this, so a page that became visible earlier still loads
         // once its views exist.
-        if (isUserVisible && isViewInitiated) {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             // A null adapter means no list has been built yet, so set up the list and order view,
             // then load. Otherwise the data stays as it is and only the position is synced from
@@ -135,7 +135,7 @@ public class HomeCategoryFragment extends BaseFragment
         // first load starts.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before lazyLoad, or its guard skips the first load.
-        isViewInitiated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -146,7 +146,7 @@ public class HomeCategoryFragment extends BaseFragment
 
     @Override
     public Activity getPageActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -239,8 +239,8 @@ public class HomeCategoryFragment extends BaseFragment
         super.onVisible();
         // The tracker name carries the "首页列表_" prefix, while Baidu gets the bare category name.
         PageTracker.trackPageStart("首页列表_" + categoryName);
-        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        PageStatUtil.statPage(E_(), categoryName);
+        StatService.onPageStart(activity.getApplicationContext(), categoryName);
+        PageStatUtil.recordPage(E_(), categoryName);
     }
 
     @Override

@@ -85,19 +85,19 @@ public class HomePickFragment extends BaseFragment
         super.onInvisible();
         // Cleared on every hide, before the tracking check. lazyLoad and onVisible set it again.
         isShowTop = false;
-        // mActivity is needed for the application context. The Baidu page name is the fixed "首页",
+        // activity is needed for the application context. The Baidu page name is the fixed "首页",
         // the same as in onVisible, so start and end pair up.
-        if (wasVisible && mActivity != null) {
+        if (wasVisible && activity != null) {
             PageTracker.trackPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
+            StatService.onPageEnd(activity.getApplicationContext(), "首页");
         }
     }
 
     @Override
     protected void lazyLoad() {
         // Loads only when the page is visible and its views are bound. initViews sets
-        // isViewInitiated first and then calls this.
-        if (isUserVisible && isViewInitiated) {
+        // isPrepared first and then calls this.
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             isOtherBuyTimerStart = true;
             isDataLoaded = true;
@@ -121,7 +121,7 @@ public class HomePickFragment extends BaseFragment
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
         // Must be set before lazyLoad, or its guard skips the first load.
-        isViewInitiated = true;
+        isPrepared = true;
         lazyLoad();
         // Attached only after lazyLoad has already started the first load.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -134,7 +134,7 @@ public class HomePickFragment extends BaseFragment
 
     @Override
     public Activity getPageActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -208,13 +208,13 @@ public class HomePickFragment extends BaseFragment
     protected void onVisible() {
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
-        if (mActivity!=null){
+        if (activity!=null){
             isShowTop = true;
             // The tracker and Baidu get fixed names, while PageStatUtil gets the pageName from the
             // arguments.
             PageTracker.trackPageStart("首页列表_精选");
-            StatService.onPageStart(mActivity.getApplicationContext(), "首页");
-            PageStatUtil.statPage(E_(),pageName);
+            StatService.onPageStart(activity.getApplicationContext(), "首页");
+            PageStatUtil.recordPage(E_(),pageName);
         }
     }
 

@@ -36,7 +36,7 @@ import com.renrara.shoppingguide.ui.widget.MyGridView;
 import com.renrara.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.renrara.shoppingguide.util.PageStatUtil;
 import com.renrara.shoppingguide.util.common.DensityUtil;
-import com.renrara.shoppingguide.util.common.LogUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.linear_today_deploy)
     LinearLayout linearTodayDeploy;
     /**
-     * Container for the custom tab strip: initView inflates layout_indicator_custom_tab_new into
+     * Container for the custom tab strip: initViews inflates layout_indicator_custom_tab_new into
      * it and looks up tabLayout inside it.
      */
     @Bind(R.id.tab)
@@ -126,7 +126,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static LinearLayout todayPopLayout; // 弹出布局
     /**
      * Like todayPopLayout, these are static so the static helpers and getters can reach them
-     * without an instance. inflateMainView reassigns them each time the view is created, so they
+     * without an instance. inflateLayout reassigns them each time the view is created, so they
      * point at the most recently created view.
      */
     private static ImageView todayDeployImage;  // 图标 image view
@@ -144,7 +144,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static RelativeLayout floatButtonLayout;
     private static View cutLine;
     /**
-     * Assigned in inflateMainView and null before that.
+     * Assigned in inflateLayout and null before that.
      */
     public static HackyViewPager viewPager;
 
@@ -159,7 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static HotSearchHolder tabController;
 
     /**
-     * These static getters return null until inflateMainView has run.
+     * These static getters return null until inflateLayout has run.
      */
     public static View getCutLine() {
         return cutLine;
@@ -199,7 +199,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     public static void rebuildTabs() {
 
-        // The classify data must be loaded before the tabs are built and attached. initView uses
+        // The classify data must be loaded before the tabs are built and attached. initViews uses
         // the same order.
         tabController.loadClassifyData();
         tabController.initTabs();
@@ -393,7 +393,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (pageStarted) {
+        if (isViewReady) {
             i.d();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -550,43 +550,43 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    protected void inflateMainView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Views reached from static code are found by hand here and stored in static fields. The
         // @Bind instance fields are filled separately by ButterKnife.bind.
-        mainView = inflater.inflate(R.layout.fragment_index_home, container, false);
-        viewPager = (HackyViewPager) mainView.findViewById(R.id.viewpager);
+        rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
 
         // pop
-        todayPopLayout = (LinearLayout) mainView.findViewById(R.id.layout_today_pop);
-        todayDeployImage = (ImageView) mainView.findViewById(R.id.img_today_deploy);
-        todayDeployGrid = (MyGridView) mainView.findViewById(R.id.grid_today_deploy_pop);
-        tvTodayChoseType = (TextView) mainView.findViewById(R.id.tv_today_chose_type);
-        popCloseView = mainView.findViewById(R.id.view_pop_close);
+        todayPopLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
+        todayDeployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
+        todayDeployGrid = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
+        tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        popCloseView = rootView.findViewById(R.id.view_pop_close);
 
         // float btn
-        tvFloatBtnNumCurrent = (TextView) mainView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) mainView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) mainView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) mainView.findViewById(R.id.linear_float_btn_to_top);
-        floatButtonLayout = (RelativeLayout) mainView.findViewById(R.id.relative_float_btn);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
 
         // 布局layout
-        titleTodayNewLayout = (LinearLayout) mainView.findViewById(R.id.linear_title_today_new);
+        titleTodayNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
 
         // cut line
-        cutLine = mainView.findViewById(R.id.view_cut_line);
+        cutLine = rootView.findViewById(R.id.view_cut_line);
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // 初始化 自定义 tablayout
         tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         // tabLayout is looked up inside the view just inflated into tab.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         // 所有tab偏移量
         int tabOffset = -DensityUtil.dp2px(28.d);
         // Negative offset: 28 dp converted by DensityUtil.dp2px, then negated. If that gives 84
@@ -704,7 +704,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View convertView = super.a(inflater, container, savedInstanceState);
         // The @Bind fields are filled only here, after super.a returns, so code that uses them,
-        // such as initView, must run after this.
+        // such as initViews, must run after this.
         ButterKnife.bind(this, convertView); // view binder
 
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");

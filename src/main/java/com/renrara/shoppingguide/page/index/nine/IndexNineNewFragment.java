@@ -57,7 +57,7 @@ public class IndexNineNewFragment
     LinearLayout linearErrorReload;
 
     /**
-     * These views are static, so every instance shares them. The latest createView or initViews
+     * These views are static, so every instance shares them. The latest inflateLayout or initViews
      * call overwrites them, and the static getters return that instance's views.
      */
     public static SwipeToLoadLayout swipeLayout;
@@ -127,7 +127,7 @@ public class IndexNineNewFragment
     protected void lazyLoad() {
         // Both flags must be true. initViews sets isPrepared and then calls this, so the load
         // happens there only if the page is already visible.
-        if (isFragmentVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // Any exception from the load is swallowed, so a failure here leaves the page without
             // pages and with no error raised.
             try {
@@ -144,24 +144,24 @@ public class IndexNineNewFragment
      * 页面可见时调用
      */
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
 
-        // The page name is the class's simple name plus "_九块九". onFragmentInvisible ends this
+        // The page name is the class's simple name plus "_九块九". onInvisible ends this
         // tracked page.
         PageTracker.onPageStart(IndexNineNewFragment.this.getClass().getSimpleName() + "_九块九");
-        PageStatUtil.recordPageView(E_(), "9块9");
+        PageStatUtil.recordPage(E_(), "9块9");
     }
 
     /**
      * 页面不可见时调用
      */
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
-        // onPageEnd is called only after the page has been visible once, so an early invisible
-        // callback does not end a page that was never started.
-        if (hasBeenVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        // onPageEnd is called only once the page's view is ready, so an early invisible callback
+        // does not end a page that was never started.
+        if (isViewReady) {
             PageTracker.onPageEnd();
         }
     }
@@ -173,7 +173,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initViews reads rootView, swipeLayout and appBarLayout, so they must be set here before
         // it runs.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
@@ -246,7 +246,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 

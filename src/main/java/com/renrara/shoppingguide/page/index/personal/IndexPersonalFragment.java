@@ -25,7 +25,7 @@ import com.renrara.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renrara.shoppingguide.ui.widget.NotifyingScrollView;
 import com.renrara.shoppingguide.util.PageStatUtil;
 import com.renrara.shoppingguide.util.ScrollTitleUtil;
-import com.renrara.shoppingguide.util.common.LogUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
 import com.renrara.shoppingguide.util.common.LoginUtil;
 import com.xckj.stat.sdk.b.i;
 
@@ -158,7 +158,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void G_() {
         super.G_();
-        if (isPageActive) {
+        if (isViewReady) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
@@ -172,12 +172,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     protected void lazyLoad() {
         // Runs only when both flags hold. initViews sets isPrepared just before its own call, so
         // data is never requested before the views are bound.
-        if (canLazyLoad && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 // Exceptions from the load are logged, not rethrown, so a failed load leaves the
                 // page showing its initial views.
                 presenter.loadData();
-                canLazyLoad = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -187,9 +187,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Everything below depends on isPageActive; when it is false, neither the refresh, the
+        // Everything below depends on isViewReady; when it is false, neither the refresh, the
         // stats nor the login check run.
-        if (isPageActive) {
+        if (isViewReady) {
             // Refreshes on every show, so state changed on other screens, such as logging in,
             // appears when the user returns.
             presenter.refresh();
@@ -206,7 +206,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageActive) {
+        if (isViewReady) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
             // The stat end calls are wrapped so a failure there cannot break hiding the page; the
             // error only reaches the debug log.

@@ -14,8 +14,8 @@ import com.dataoke.shoppingguide.app676486.R;
 import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.renrara.shoppingguide.util.NumAnimUtil;
-import com.renrara.shoppingguide.util.base.DensityUtil;
-import com.renrara.shoppingguide.util.base.LogUtil;
+import com.renrara.shoppingguide.util.common.DensityUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
 import com.renrara.shoppingguide.util.format.NumberFormatUtil;
 
 /**

@@ -29,8 +29,8 @@ import com.renrara.shoppingguide.page.index.home.adapter.RecHomePickSuperBrandGo
 import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesListBean;
-import com.renrara.shoppingguide.util.base.DensityUtil;
-import com.renrara.shoppingguide.util.base.LogUtil;
+import com.renrara.shoppingguide.util.common.DensityUtil;
+import com.renrara.shoppingguide.util.log.LogUtil;
 import com.renrara.shoppingguide.util.intent.IntentUtil;
 import com.renrara.shoppingguide.util.picload.PicLoadUtil;
 import com.renrara.shoppingguide.util.picload.glide.GlideRoundTransform;

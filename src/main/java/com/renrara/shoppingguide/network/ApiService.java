@@ -1,0 +1,28 @@
+package com.renrara.shoppingguide.network;
+
+import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.renrara.shoppingguide.model.db.Today_Classify;
+import com.renrara.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.util.List;
+import java.util.Map;
+
+import d.e_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * The API server's requests. Every request goes to one path; the route is the encoded
+ * parameter r, and the parameters are signed by ParamSigner.
+ */
+public interface ApiService {
+
+    @GET("api")
+    e_2<ResponseCategoryPro> getCategories(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<Today_Classify>>> getClassify(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,6 @@
+package com.renrara.shoppingguide.page.mrbj.presenter;
+
+public interface ActivityPresenter {
+
+    void init();
+}

@@ -1,0 +1,6 @@
+package com.renrara.shoppingguide.page.rank.presenter;
+
+public interface SnapUpPresenter {
+
+    void init();
+}

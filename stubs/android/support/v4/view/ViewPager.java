@@ -1,0 +1,160 @@
+/*
+ * Stand-in for the support library's ViewPager, called by its obfuscated members too
+ * (a(int, boolean) for setCurrentItem, the listener type f with a(int), a(int, float, int) and
+ * b(int)). A small working replacement: it shows the current page of its adapter and keeps the
+ * pages it has made; changing the page tells the adapter the new primary page and the listener.
+ */
+package android.support.v4.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class ViewPager extends FrameLayout {
+
+    /** The page change listener, by its obfuscated member names. */
+    public interface f {
+        void a(int state);
+
+        void a(int position, float positionOffset, int positionOffsetPixels);
+
+        void b(int position);
+    }
+
+    public interface OnPageChangeListener extends f {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+
+        @Override
+        default void a(int state) {
+            onPageScrollStateChanged(state);
+        }
+
+        @Override
+        default void a(int position, float positionOffset, int positionOffsetPixels) {
+            onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+
+        @Override
+        default void b(int position) {
+            onPageSelected(position);
+        }
+    }
+
+    private PagerAdapter adapter;
+    private final SparseArray<Object> items = new SparseArray<>();
+    private int current;
+    private f listener;
+    private final java.util.List<f> listeners = new java.util.ArrayList<>();
+    private int pageMargin;
+    private Drawable pageMarginDrawable;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(PagerAdapter newAdapter) {
+        if (adapter != null) {
+            adapter.setObserver(null);
+            destroyAll();
+        }
+        adapter = newAdapter;
+        current = 0;
+        if (adapter != null) {
+            adapter.setObserver(this);
+            populate();
+        }
+    }
+
+    public PagerAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setOnPageChangeListener(f pageChangeListener) {
+        listener = pageChangeListener;
+    }
+
+    public void addOnPageChangeListener(f pageChangeListener) {
+        listeners.add(pageChangeListener);
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int item) {
+        a(item, true);
+    }
+
+    /** setCurrentItem(item, smoothScroll). */
+    public void a(int item, boolean smoothScroll) {
+        if (adapter == null || adapter.getCount() == 0) {
+            return;
+        }
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        boolean changed = item != current;
+        current = item;
+        populate();
+        if (changed) {
+            if (listener != null) {
+                listener.b(item);
+            }
+            for (f each : new java.util.ArrayList<>(listeners)) {
+                each.b(item);
+            }
+        }
+    }
+
+    public void setPageMargin(int marginPixels) {
+        pageMargin = marginPixels;
+    }
+
+    public int getPageMargin() {
+        return pageMargin;
+    }
+
+    public void setPageMarginDrawable(Drawable d) {
+        pageMarginDrawable = d;
+    }
+
+    void dataSetChanged() {
+        destroyAll();
+        if (current >= adapter.getCount()) {
+            current = Math.max(0, adapter.getCount() - 1);
+        }
+        populate();
+    }
+
+    private void destroyAll() {
+        for (int i = 0; i < items.size(); i++) {
+            adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
+        }
+        items.clear();
+    }
+
+    private void populate() {
+        if (adapter == null || adapter.getCount() == 0) {
+            return;
+        }
+        Object item = items.get(current);
+        if (item == null) {
+            item = adapter.instantiateItem(this, current);
+            items.put(current, item);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(adapter.isViewFromObject(child, item) ? VISIBLE : GONE);
+        }
+        adapter.setPrimaryItem(this, current, item);
+    }
+}

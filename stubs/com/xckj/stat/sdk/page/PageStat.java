@@ -1,0 +1,20 @@
+/*
+ * Stand-in for an analytics SDK's PageStat: records the page events it is given.
+ */
+package com.xckj.stat.sdk.page;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PageStat {
+
+    public static final List<String> EVENTS = new ArrayList<>();
+
+    public static void onPageStart(String page) {
+        EVENTS.add("start:" + page);
+    }
+
+    public static void onPageEnd() {
+        EVENTS.add("end");
+    }
+}
