@@ -1,5 +1,7 @@
 package com.renrara.shoppingguide.network;
 
+import com.renrara.shoppingguide.model.NormGoodsBean;
+import com.renrara.shoppingguide.model.RushBuyRoundBean;
 import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.renrara.shoppingguide.model.db.Today_Classify;
 import com.renrara.shoppingguide.page.index.category.bean.ResponseCategoryPro;
@@ -25,4 +27,13 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
 }
