@@ -36,4 +36,8 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
+
+    /** Routes answering one flat object, read by field name: user/login, favorite/delete. */
+    @GET("api")
+    e_2<ResponseData<Map<String, String>>> getFields(@QueryMap Map<String, Object> params);
 }
