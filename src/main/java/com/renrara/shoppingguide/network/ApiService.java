@@ -36,4 +36,7 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<String>>> getSearchSuggest(@QueryMap Map<String, Object> params);
 }

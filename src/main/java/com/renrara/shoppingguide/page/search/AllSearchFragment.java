@@ -264,7 +264,7 @@ public class AllSearchFragment extends BaseFragment
             final String content = "" + keyword + "";
             //setSpan 改变字体颜色
             SpannableString spannable = new SpannableString(content);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, content.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.color_goods_detail_name_lab)), content.indexOf(keyword), content.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
             builder.setMessage(spannable);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
