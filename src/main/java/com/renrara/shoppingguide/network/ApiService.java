@@ -44,4 +44,7 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<NineIndexBean>> getNineIndex(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<String>>> getSearchSuggest(@QueryMap Map<String, Object> params);
 }
