@@ -1,7 +1,10 @@
 package com.renrara.shoppingguide.network;
 
+import com.renrara.shoppingguide.model.AppVersionBean;
 import com.renrara.shoppingguide.model.NormGoodsBean;
+import com.renrara.shoppingguide.model.PersonalLinkBean;
 import com.renrara.shoppingguide.model.RushBuyRoundBean;
+import com.renrara.shoppingguide.model.UserInfoBean;
 import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.renrara.shoppingguide.model.db.Today_Classify;
 import com.renrara.shoppingguide.page.index.category.bean.ResponseCategoryPro;
@@ -36,4 +39,13 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<UserInfoBean>> getUserInfo(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<AppVersionBean>> getAppVersion(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<PersonalLinkBean>>> getPersonalLinks(@QueryMap Map<String, Object> params);
 }
