@@ -19,8 +19,9 @@ import com.renrara.shoppingguide.util.picload.PicLoadUtil;
 import java.util.List;
 
 /**
- * The page of one level-1 category: its header and banner across the page, then its sub classes
- * three to a row, each with name and icon. Tapping one opens its jump target.
+ * The page of one level-1 category: its header (the name) and banner (the picture) across the
+ * page, then its sub classes three to a row, each with name and icon. Tapping one opens its jump
+ * target.
  */
 public class CategoryLevel2Fragment extends Fragment {
 
@@ -49,15 +50,19 @@ public class CategoryLevel2Fragment extends Fragment {
             @Override
             public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(
-                        viewType == 1 ? R.layout.item_category_level2_sub : R.layout.item_category_level2_header,
+                        viewType == 1 ? R.layout.item_category_level2_sub
+                                : viewType == 2 ? R.layout.item_category_level2_banner : R.layout.item_category_level2_header,
                         parent, false));
             }
 
             @Override
             public void onBindViewHolder(ItemHolder holder, int position) {
                 final CategoryLevel2 item = items.get(position);
-                holder.name.setText(item.getItem_type() == 2 ? item.getPic() : item.getTitle());
+                if (holder.name != null) {
+                    holder.name.setText(item.getTitle());
+                }
                 if (holder.icon != null) {
+                    holder.icon.setContentDescription(item.getTitle());
                     PicLoadUtil.loadImage(getContext(), item.getPic(), holder.icon);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

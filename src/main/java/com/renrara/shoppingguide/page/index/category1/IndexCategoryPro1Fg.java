@@ -435,6 +435,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // ButterKnife cannot bind static fields, so tabLayout and viewPager are found by hand
         // below.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
+        ButterKnife.bind(this, rootView);
         //初始化分类tab
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         //初始化分类内容
