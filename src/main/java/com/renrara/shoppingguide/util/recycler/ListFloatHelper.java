@@ -14,6 +14,8 @@ public class ListFloatHelper {
 
     private final RecyclerView recyclerView;
     private final RelativeLayout floatLayout;
+    private final LinearLayout toTopLayout;
+    private final View.OnClickListener toTop;
     private final TextView currentView;
     private final TextView totalView;
     private int total;
@@ -22,6 +24,7 @@ public class ListFloatHelper {
                            TextView currentView, TextView totalView) {
         this.recyclerView = recyclerView;
         this.floatLayout = floatLayout;
+        this.toTopLayout = toTopLayout;
         this.currentView = currentView;
         this.totalView = totalView;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -30,13 +33,14 @@ public class ListFloatHelper {
                 updatePosition(view.getLayoutManager().findLastVisibleItemPosition() + 1);
             }
         });
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
+        toTop = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recyclerView.scrollToPosition(0);
                 updatePosition(1);
             }
-        });
+        };
+        toTopLayout.setOnClickListener(toTop);
     }
 
     public void setTotal(int total) {
@@ -46,9 +50,10 @@ public class ListFloatHelper {
 
     /**
      * Shows position (1-based) of the total, and the float only while the first goods is out
-     * of sight.
+     * of sight. The float buttons may be shared by several lists: the one updated last owns them.
      */
     public void updatePosition(int position) {
+        toTopLayout.setOnClickListener(toTop);
         currentView.setText(String.valueOf(position));
         totalView.setText(String.valueOf(total));
         boolean awayFromTop = recyclerView.getLayoutManager() != null

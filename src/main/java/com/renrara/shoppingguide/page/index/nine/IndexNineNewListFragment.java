@@ -72,11 +72,13 @@ public class IndexNineNewListFragment extends BaseFragment {
         if (!isVisibleToUser || !isPrepared) {
             return;
         }
-        LinearLayout numLayout = IndexNineNewFragment.getFloatBtnNumLayout();
-        floatHelper = new ListFloatHelper(recyclerGoods, IndexNineNewFragment.getFloatBtnLayout(),
-                IndexNineNewFragment.getFloatBtnToTopLayout(),
-                (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total));
+        if (floatHelper == null) {
+            LinearLayout numLayout = IndexNineNewFragment.getFloatBtnNumLayout();
+            floatHelper = new ListFloatHelper(recyclerGoods, IndexNineNewFragment.getFloatBtnLayout(),
+                    IndexNineNewFragment.getFloatBtnToTopLayout(),
+                    (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
+                    (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total));
+        }
         floatHelper.setTotal(total);
         floatHelper.updatePosition(layoutManager.o() + 1);
         if (adapter == null) {

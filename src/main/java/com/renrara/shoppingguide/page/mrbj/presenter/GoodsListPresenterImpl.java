@@ -39,13 +39,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
             return;
         }
         floatHelper.updatePosition(position);
-        view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                view.getRecyclerView().scrollToPosition(0);
-                floatHelper.updatePosition(1);
-            }
-        });
     }
 
     @Override

@@ -39,13 +39,6 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
             return;
         }
         floatHelper.updatePosition(position);
-        view.getToTopLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                view.getRecyclerView().scrollToPosition(0);
-                floatHelper.updatePosition(1);
-            }
-        });
     }
 
     @Override
