@@ -1,7 +1,8 @@
 /*
  * Stand-in for SwipeToLoadLayout (not served by any registry): a FrameLayout around its list
- * (id swipe_target). Pulling down on it, or setRefreshing(true), starts a refresh while refresh
- * is enabled and calls the listener; setRefreshing(false) ends it.
+ * (id swipe_target). Pulling down on it (it takes a downward move from its list), or
+ * setRefreshing(true), starts a refresh while refresh is enabled and calls the listener;
+ * setRefreshing(false) ends it.
  */
 package com.aspsine.swipetoloadlayout;
 
@@ -49,6 +50,13 @@ public class SwipeToLoadLayout extends FrameLayout {
         if (refresh && refreshListener != null) {
             refreshListener.f_();
         }
+    }
+
+    /** Like the library, takes a downward move over a list that can't scroll up as a pull. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_MOVE && event.getY() > downY
+                && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1);
     }
 
     @Override

@@ -176,6 +176,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        ButterKnife.bind(this, rootView);
     }
 
     @Override

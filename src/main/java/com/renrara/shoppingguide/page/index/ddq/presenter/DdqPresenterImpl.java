@@ -1,7 +1,27 @@
 package com.renrara.shoppingguide.page.index.ddq.presenter;
 
-import com.renrara.shoppingguide.page.index.ddq.IndexDdqPagerView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
 
+import com.renrara.shoppingguide.model.RushBuyRoundBean;
+import com.renrara.shoppingguide.network.ApiClientFactory;
+import com.renrara.shoppingguide.network.ParamSigner;
+import com.renrara.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
+import com.renrara.shoppingguide.page.index.ddq.IndexDdqPagerView;
+import com.renrara.shoppingguide.ui.widget.HackyViewPager;
+import com.renrara.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.a.b.a_2;
+import d.g.d_2;
+
+/**
+ * Loads the flash-sale rounds: the indicator shows them and the pager one goods page per round,
+ * starting at the current round; a failed load shows the error panel, whose retry loads again.
+ */
 public class DdqPresenterImpl implements DdqPresenter {
 
     private final IndexDdqPagerView view;
@@ -12,5 +32,65 @@ public class DdqPresenterImpl implements DdqPresenter {
 
     @Override
     public void loadData() {
+        view.getStatusLayout().setVisibility(View.GONE);
+        view.getContainerLayout().setVisibility(View.VISIBLE);
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
+                .getRounds(ParamSigner.sign(ParamSigner.params("ddq/rounds"), view.getOwnerActivity()))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(response -> {
+                    if (view.getBannerPager() == null) {
+                        return;
+                    }
+                    view.getContainerLayout().setVisibility(View.GONE);
+                    if (response.getStatus() == 0 && response.getData() != null) {
+                        showRounds(response.getData());
+                    } else {
+                        showError();
+                    }
+                }, e -> {
+                    LogUtil.error("DdqPresenterImpl-rounds-->" + e);
+                    if (view.getBannerPager() != null) {
+                        view.getContainerLayout().setVisibility(View.GONE);
+                        showError();
+                    }
+                });
+    }
+
+    private void showRounds(final List<RushBuyRoundBean> rounds) {
+        List<String> titles = new ArrayList<>();
+        List<String> states = new ArrayList<>();
+        int current = 0;
+        for (int i = 0; i < rounds.size(); i++) {
+            titles.add(rounds.get(i).getRound_show());
+            states.add(rounds.get(i).getStatus_text());
+            if (rounds.get(i).getCurrent() == 1) {
+                current = i;
+            }
+        }
+        HackyViewPager pager = view.getBannerPager();
+        pager.setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return IndexDdqNewListFragment.newInstance(rounds.get(position));
+            }
+
+            @Override
+            public int getCount() {
+                return rounds.size();
+            }
+        });
+        pager.a(current, false);
+        view.getPageIndicator().setViewPager(pager, titles, states);
+    }
+
+    private void showError() {
+        view.getStatusLayout().setVisibility(View.VISIBLE);
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
     }
 }
