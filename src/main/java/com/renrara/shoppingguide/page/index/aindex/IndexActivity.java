@@ -48,6 +48,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
             CategoryIdStore.setCid(pushCid);
             hasPush = true;
         }
+        HotSearchHolder.clearStartData();
         showTab(0);
         refreshState();
     }

@@ -51,6 +51,16 @@ public class HotSearchHolder {
     }
 
     /**
+     * Forgets the start data of an earlier main screen.
+     */
+    public static void clearStartData() {
+        classifyList = new ArrayList<>();
+        hotSearchList = new ArrayList<>();
+        classifyStore = null;
+        classifyFailed = false;
+    }
+
+    /**
      * Fetches the hot words, then today's categories; when the categories arrive (or can't be
      * had) the home tabs are rebuilt, a pending push is applied and onLoaded runs.
      */
