@@ -5,6 +5,7 @@ import com.renrara.shoppingguide.model.RushBuyRoundBean;
 import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.renrara.shoppingguide.model.db.Today_Classify;
 import com.renrara.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 
 import java.util.List;
 import java.util.Map;
@@ -36,4 +37,7 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<HomePageModulesListBean>>> getHomeModules(@QueryMap Map<String, Object> params);
 }

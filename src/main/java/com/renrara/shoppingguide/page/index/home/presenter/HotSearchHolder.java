@@ -45,6 +45,7 @@ public class HotSearchHolder {
     private static boolean classifyFailed;
 
     private final IndexHomeViews view;
+    private List<Today_Classify> pagerTabs;
 
     public HotSearchHolder(IndexHomeViews view) {
         this.view = view;
@@ -100,6 +101,10 @@ public class HotSearchHolder {
         classifyList = tabs;
     }
 
+    /**
+     * Shows the error panel when the classify failed, and builds the pager unless it already
+     * shows classifyList: a reset keeps the pages, after loadClassifyData they are made anew.
+     */
     public void initTabs() {
         view.getErrorReloadLayout().setVisibility(classifyFailed ? View.VISIBLE : View.GONE);
         view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
@@ -109,6 +114,10 @@ public class HotSearchHolder {
             }
         });
         final List<Today_Classify> tabs = classifyList;
+        if (tabs == pagerTabs) {
+            return;
+        }
+        pagerTabs = tabs;
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -135,11 +144,12 @@ public class HotSearchHolder {
     }
 
     /**
-     * Shows the assigned hot word in the search box, else 搜索.
+     * Shows the assigned hot word in the search box, else 搜索; the float's close button hides it.
      */
     public void afterInit() {
         Goods_Search_Hot_New word = assignedWord();
         view.getSearchKeywordView().setText(word != null ? word.getName() : "搜索");
+        view.getFloatCloseLayout().setOnClickListener(v -> view.getFloatDragView().setVisibility(View.GONE));
     }
 
     /**
