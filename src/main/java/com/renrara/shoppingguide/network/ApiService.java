@@ -10,6 +10,8 @@ import com.renrara.shoppingguide.model.db.Today_Classify;
 import com.renrara.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.renrara.shoppingguide.page.index.nine.bean.NineIndexBean;
 
+import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+
 import java.util.List;
 import java.util.Map;
 
@@ -59,4 +61,7 @@ public interface ApiService {
 
     @GET("api")
     e_2<ResponseData<List<PersonalLinkBean>>> getPersonalLinks(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    e_2<ResponseData<List<HomePageModulesListBean>>> getHomeModules(@QueryMap Map<String, Object> params);
 }
