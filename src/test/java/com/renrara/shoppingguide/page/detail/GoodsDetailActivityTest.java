@@ -3,29 +3,18 @@ package com.renrara.shoppingguide.page.detail;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app676486.R;
-import com.renrara.shoppingguide.model.IntentGoodsDetailBean;
 import com.renrara.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.HomeCategoryFragment;
-import com.renrara.shoppingguide.page.index.home.IndexHomeFragment;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
-import com.renrara.shoppingguide.ui.adapter.RecGoodsListAdapter;
+import com.renrara.shoppingguide.page.index.home.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -35,56 +24,47 @@ public class GoodsDetailActivityTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
-        IndexHomeFragment home = (IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_0");
+        activity = launchIndex();
+        IndexHomeFragment home = tab(activity, 0);
         home.getTabLayout().getTabAt(2).performClick();
-        page = (HomeCategoryFragment) home.m().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2");
-        waitFor(() -> page.getRecyclerView().getAdapter() != null && page.getRecyclerView().getAdapter().getItemCount() > 1);
+        page = (HomeCategoryFragment) home.m().findFragmentByTag(pageTag(2));
+        waitFor(() -> items(page.getRecyclerView()).size() > 1);
     }
 
     /** Taps goods i of the category list and runs the detail page it starts. */
     private GoodsDetailActivity openGoods(int i) {
-        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) page.getRecyclerView().getChildAt(0)).getChildAt(0)).getChildAt(i / 2);
-        rows.getChildAt(i % 2).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        String title = ((RecGoodsListAdapter) page.getRecyclerView().getAdapter()).getItem(i).getTitle();
-        waitFor(() -> title.equals(((TextView) detail.findViewById(R.id.tv_goods_detail_title)).getText().toString()));
+        ViewGroup list = (ViewGroup) ((ViewGroup) page.getRecyclerView().getChildAt(0)).getChildAt(0);
+        ((ViewGroup) list.getChildAt(i / 2)).getChildAt(i % 2).performClick();
+        var detail = runNext(activity, GoodsDetailActivity.class);
+        String title = items(page.getRecyclerView()).get(i).getTitle();
+        waitFor(() -> title.equals(text(detail.findViewById(tv_goods_detail_title))));
         return detail;
+    }
+
+    private static String id(GoodsDetailActivity detail) {
+        return goodsOf(detail.getIntent()).getId();
     }
 
     @Test
     public void tappedGoodsOpensItsDetailWithLink() {
-        GoodsDetailActivity detail = openGoods(0);
-        IntentGoodsDetailBean data = (IntentGoodsDetailBean) detail.getIntent().getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS);
-        String price = ((TextView) detail.findViewById(R.id.tv_goods_detail_price)).getText().toString();
-        assertTrue(price.startsWith("券后 ¥"));
-        detail.findViewById(R.id.btn_goods_detail_open).performClick();
-        Intent link = shadowOf(detail).getNextStartedActivity();
+        var detail = openGoods(0);
+        assertTrue(text(detail.findViewById(tv_goods_detail_price)).startsWith("券后 ¥"));
+        click(detail, btn_goods_detail_open);
+        Intent link = next(detail);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://item.example/" + data.getId(), link.getDataString());
+        assertEquals("https://item.example/" + id(detail), link.getDataString());
     }
 
     @Test
     public void footprintListsOpenedGoodsNewestFirst() {
-        GoodsDetailActivity a = openGoods(0);
-        GoodsDetailActivity b = openGoods(1);
-        activity.findViewById(R.id.linear_title_foot).performClick();
-        BrowseGoodsActivity footprint = Robolectric.buildActivity(BrowseGoodsActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView list = (RecyclerView) footprint.findViewById(R.id.recycler_browse_goods);
-        RecGoodsListAdapter adapter = (RecGoodsListAdapter) list.getAdapter();
-        assertEquals(id(b), adapter.getItem(0).getId());
-        assertEquals(id(a), adapter.getItem(1).getId());
+        var a = openGoods(0);
+        var b = openGoods(1);
+        click(activity, linear_title_foot);
+        var footprint = runNext(activity, BrowseGoodsActivity.class);
+        RecyclerView list = footprint.findViewById(recycler_browse_goods);
+        assertEquals(id(b), items(list).get(0).getId());
+        assertEquals(id(a), items(list).get(1).getId());
         ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
-        Intent reopened = shadowOf(footprint).getNextStartedActivity();
-        assertEquals(id(a), ((IntentGoodsDetailBean) reopened.getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS)).getId());
-    }
-
-    private static String id(GoodsDetailActivity detail) {
-        return ((IntentGoodsDetailBean) detail.getIntent().getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS)).getId();
+        assertEquals(id(a), goodsOf(next(footprint)).getId());
     }
 }

@@ -1,33 +1,20 @@
 package com.renrara.shoppingguide.page.rank;
 
 import android.app.Application;
-import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app676486.R;
 import com.renrara.shoppingguide.model.NormGoodsBean;
-import com.renrara.shoppingguide.ui.adapter.RecGoodsListAdapter;
-import com.renrara.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.renrara.shoppingguide.util.intent.IntentUtil;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnapUpNewActivityTest {
@@ -36,29 +23,23 @@ public class SnapUpNewActivityTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
+        serve();
         Application app = RuntimeEnvironment.getApplication();
         IntentUtil.jump(app, 3, "", "排行榜");
-        activity = Robolectric.buildActivity(SnapUpNewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        activity = runNext(app, SnapUpNewActivity.class);
         waitFor(() -> activity.getTabLayout().getTabCount() == 5);
     }
 
     private View page(int i) {
-        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
-        return page == null ? null : page.getView();
+        return pageView(activity, i);
     }
 
     private List<NormGoodsBean> goods(int i) {
-        RecGoodsListAdapter adapter = (RecGoodsListAdapter) ((BetterRecyclerView) page(i).findViewById(R.id.swipe_target)).getAdapter();
-        List<NormGoodsBean> goods = new ArrayList<>();
-        for (int k = 0; adapter != null && k < adapter.getItemCount(); k++) {
-            goods.add(adapter.getItem(k));
-        }
-        return goods;
+        return items(page(i).findViewById(swipe_target));
     }
 
-    private void assertRankOrder(List<NormGoodsBean> goods, int cid) {
+    private void assertRankOrder(int i, int cid) {
+        List<NormGoodsBean> goods = goods(i);
         for (int k = 0; k < goods.size(); k++) {
             assertTrue(cid == 0 || goods.get(k).getCid() == cid);
             assertTrue(k == 0 || goods.get(k - 1).getSales() >= goods.get(k).getSales());
@@ -70,30 +51,29 @@ public class SnapUpNewActivityTest {
         assertEquals("全部", activity.getTabLayout().getTabAt(0).getText().toString());
         assertEquals("美妆", activity.getTabLayout().getTabAt(2).getText().toString());
         waitFor(() -> goods(0).size() == 24);
-        assertRankOrder(goods(0), 0);
-        assertEquals("24", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        assertRankOrder(0, 0);
+        assertEquals("24", text(activity.findViewById(tv_float_btn_num_total)));
 
         activity.getTabLayout().getTabAt(2).performClick();
         waitFor(() -> page(2) != null && goods(2).size() == 6);
-        assertRankOrder(goods(2), 2);
-        assertEquals("6", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
-        activity.findViewById(R.id.linear_snap_up_back).performClick();
+        assertRankOrder(2, 2);
+        assertEquals("6", text(activity.findViewById(tv_float_btn_num_total)));
+        click(activity, linear_snap_up_back);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void failedPageShowsErrorAndReloadRecovers() {
         waitFor(() -> goods(0).size() == 24);
-        ApiStubServer.setFailing(true);
+        setFailing(true);
         activity.getTabLayout().getTabAt(4).performClick();
-        waitFor(() -> page(4) != null && page(4).findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
-        ApiStubServer.setFailing(false);
-        page(4).findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> page(4) != null && page(4).findViewById(linear_error_reload).getVisibility() == View.VISIBLE);
+        setFailing(false);
+        click(page(4), btn_error_reload);
         waitFor(() -> goods(4).size() == 6);
-        assertRankOrder(goods(4), 4);
-        assertEquals(View.GONE, page(4).findViewById(R.id.linear_error_reload).getVisibility());
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertRankOrder(4, 4);
+        assertEquals(View.GONE, page(4).findViewById(linear_error_reload).getVisibility());
+        pressBack(activity);
         assertTrue(activity.isFinishing());
     }
 }

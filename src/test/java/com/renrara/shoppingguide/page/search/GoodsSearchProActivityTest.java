@@ -1,54 +1,32 @@
 package com.renrara.shoppingguide.page.search;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
 
-import com.dataoke.shoppingguide.app676486.R;
-import com.renrara.shoppingguide.data.local.LastKeywordStore;
-import com.renrara.shoppingguide.data.local.SearchHistoryStore;
+import com.renrara.shoppingguide.data.local.*;
 import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.shownTexts;
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchProActivityTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
+        serve();
         LastKeywordStore.setLastKeyword("");
     }
 
@@ -67,18 +45,18 @@ public class GoodsSearchProActivityTest {
     }
 
     private static String searched(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = next(activity);
         return next == null ? null : next.getStringExtra(SearchResultActivity.EXTRA_KEYWORD);
     }
 
     /** Opens the results page for keyword and returns the goods titles it lists. */
     private static List<String> results(String keyword) {
         Intent intent = new Intent().putExtra(SearchResultActivity.EXTRA_KEYWORD, keyword);
-        Activity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        View screen = run(SearchResultActivity.class, intent).getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         waitFor(() -> {
             texts.clear();
-            shownTexts(activity.getWindow().getDecorView(), texts);
+            texts.addAll(shownTexts(screen));
             return texts.get(0).endsWith("）");
         });
         List<String> titles = new ArrayList<>();
@@ -90,34 +68,34 @@ public class GoodsSearchProActivityTest {
 
     private static void search(Activity activity, String text) {
         View dtk = page(activity, "dtk_search");
-        ((EditText) dtk.findViewById(R.id.edt_search_keyword)).setText(text);
-        dtk.findViewById(R.id.linear_right_icon_search).performClick();
+        ((EditText) dtk.findViewById(edt_search_keyword)).setText(text);
+        click(dtk, linear_right_icon_search);
     }
 
     private static List<String> tags(View page, int flowId) {
-        List<String> texts = new ArrayList<>();
-        shownTexts(page.findViewById(flowId), texts);
-        return texts;
+        return shownTexts(page.findViewById(flowId));
+    }
+
+    private static String hint(View page) {
+        return ((EditText) page.findViewById(edt_search_keyword)).getHint().toString();
     }
 
     @Test
     public void homeSearchBarOpensSearchPageWithHotWordAndBackCloses() {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
-        index.getSupportFragmentManager().findFragmentByTag("index_tab_0").getView()
-                .findViewById(R.id.linear_title_search_bac).performClick();
-        Intent intent = shadowOf(index).getNextStartedActivity();
-        assertEquals(GoodsSearchProActivity.class.getName(), intent.getComponent().getClassName());
-        GoodsSearchProActivity activity = Robolectric.buildActivity(GoodsSearchProActivity.class, intent).setup().get();
+        IndexActivity index = launchIndex();
+        click(tab(index, 0).getView(), linear_title_search_bac);
+        Intent intent = next(index);
+        assertEquals(GoodsSearchProActivity.class.getName(), target(intent));
+        var activity = run(GoodsSearchProActivity.class, intent);
         View dtk = page(activity, "dtk_search");
-        assertEquals("纸巾", ((EditText) dtk.findViewById(R.id.edt_search_keyword)).getHint().toString());
+        assertEquals("纸巾", hint(dtk));
 
-        activity.findViewById(R.id.tv_search_tab_all).performClick();
+        click(activity, tv_search_tab_all);
         View all = page(activity, "all_search");
         assertTrue(all.isShown());
         assertFalse(dtk.isShown());
-        assertEquals("纸巾", ((EditText) all.findViewById(R.id.edt_search_keyword)).getHint().toString());
-        all.findViewById(R.id.linear_left_back).performClick();
+        assertEquals("纸巾", hint(all));
+        click(all, linear_left_back);
         assertTrue(activity.isFinishing());
     }
 
@@ -125,25 +103,25 @@ public class GoodsSearchProActivityTest {
     public void wordsShowAndSearchAndHistoryClears() {
         Activity activity = open("纸巾").get();
         View dtk = page(activity, "dtk_search");
-        waitFor(() -> dtk.findViewById(R.id.linear_category_list).isShown());
-        assertEquals(Arrays.asList("口红", "纸巾", "连衣裙", "零食", "面膜", "螺蛳粉"), tags(dtk, R.id.flowlayout_search_hot));
-        assertEquals(Arrays.asList("女装", "美妆", "居家", "美食"), tags(dtk, R.id.flowlayout_search_category));
-        assertFalse(dtk.findViewById(R.id.linear_history_list).isShown());
+        waitFor(() -> shown(dtk, linear_category_list));
+        assertEquals(List.of("口红", "纸巾", "连衣裙", "零食", "面膜", "螺蛳粉"), tags(dtk, flowlayout_search_hot));
+        assertEquals(List.of("女装", "美妆", "居家", "美食"), tags(dtk, flowlayout_search_category));
+        assertFalse(shown(dtk, linear_history_list));
 
-        ((ViewGroup) dtk.findViewById(R.id.flowlayout_search_hot)).getChildAt(4).performClick();
+        ((ViewGroup) dtk.findViewById(flowlayout_search_hot)).getChildAt(4).performClick();
         assertEquals("面膜", searched(activity));
-        assertEquals(Arrays.asList("面膜"), tags(dtk, R.id.flowlayout_search_history));
+        assertEquals(List.of("面膜"), tags(dtk, flowlayout_search_history));
 
-        ((EditText) dtk.findViewById(R.id.edt_search_keyword)).setText("口");
-        ListView related = (ListView) dtk.findViewById(R.id.list_relative_search_word);
-        waitFor(() -> related.isShown());
+        ((EditText) dtk.findViewById(edt_search_keyword)).setText("口");
+        ListView related = dtk.findViewById(list_relative_search_word);
+        waitFor(related::isShown);
         assertEquals("口红", related.getAdapter().getItem(0));
         related.performItemClick(null, 0, 0);
         assertEquals("口红", searched(activity));
-        assertEquals(Arrays.asList("口红", "面膜"), tags(dtk, R.id.flowlayout_search_history));
+        assertEquals(List.of("口红", "面膜"), tags(dtk, flowlayout_search_history));
 
-        dtk.findViewById(R.id.linear_clear_history).performClick();
-        assertFalse(dtk.findViewById(R.id.linear_history_list).isShown());
+        click(dtk, linear_clear_history);
+        assertFalse(shown(dtk, linear_history_list));
         assertTrue(SearchHistoryStore.getHistory(activity).isEmpty());
     }
 
@@ -157,7 +135,7 @@ public class GoodsSearchProActivityTest {
         for (String title : titles) {
             assertTrue(title, title.contains("口红"));
         }
-        assertEquals(Arrays.asList("口红"), SearchHistoryStore.getHistory(activity));
+        assertEquals(List.of("口红"), SearchHistoryStore.getHistory(activity));
         assertTrue(results("没有这种商品").isEmpty());
     }
 
@@ -170,10 +148,10 @@ public class GoodsSearchProActivityTest {
         assertEquals("口红", searched(activity));
         search(activity, "纸巾 ");
         assertEquals("纸巾", searched(activity));
-        assertEquals(Arrays.asList("纸巾", "口红"), SearchHistoryStore.getHistory(activity));
+        assertEquals(List.of("纸巾", "口红"), SearchHistoryStore.getHistory(activity));
         search(activity, "口红");
         assertEquals("口红", searched(activity));
-        assertEquals(Arrays.asList("口红", "纸巾"), tags(page(activity, "dtk_search"), R.id.flowlayout_search_history));
+        assertEquals(List.of("口红", "纸巾"), tags(page(activity, "dtk_search"), flowlayout_search_history));
 
         Activity noHotWord = open(null).get();
         search(noHotWord, " ");
@@ -182,14 +160,14 @@ public class GoodsSearchProActivityTest {
 
     @Test
     public void copiedTextIsOfferedOnceAndConfirmSearches() {
-        ActivityController<GoodsSearchProActivity> controller = open("纸巾");
-        GoodsSearchProActivity activity = controller.get();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        var controller = open("纸巾");
+        var activity = controller.get();
+        var clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "口红"));
-        activity.findViewById(R.id.tv_search_tab_all).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(activity, tv_search_tab_all);
+        var dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("口红", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("口红", text(dialog.findViewById(android.R.id.message)));
         View confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(confirm.isShown());
         confirm.performClick();
@@ -200,8 +178,8 @@ public class GoodsSearchProActivityTest {
         assertSame(dialog, ShadowDialog.getLatestDialog());
         clipboard.setPrimaryClip(ClipData.newPlainText("", "纸巾"));
         controller.pause().resume();
-        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        var second = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(second.isShowing());
-        assertEquals("纸巾", ((TextView) second.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("纸巾", text(second.findViewById(android.R.id.message)));
     }
 }

@@ -1,12 +1,8 @@
 package com.renrara.shoppingguide.page.index.category1;
 
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.view.*;
 
-import com.dataoke.shoppingguide.app676486.R;
-import com.renrara.shoppingguide.model.IntentGoodsDetailBean;
 import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
 import com.renrara.shoppingguide.page.index.category.bean.CategoryLevel2;
@@ -14,22 +10,17 @@ import com.renrara.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.util.common.DensityUtil;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.shownTexts;
-import static com.renrara.shoppingguide.TestSupport.waitFor;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
 import static com.renrara.shoppingguide.page.index.category1.IndexCategoryPro1Fg.tabLayout;
+import static com.renrara.shoppingguide.page.index.category1.IndexCategoryPro1Fg.viewPager;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest {
@@ -39,94 +30,92 @@ public class IndexCategoryPro1FgTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
+        activity = launchIndex();
     }
 
-    private void showTab(int i, int shownId) {
-        ((LinearLayout) activity.findViewById(R.id.linear_index_bottom_bar)).getChildAt(i).performClick();
-        root = activity.getSupportFragmentManager().findFragmentByTag("index_tab_1").getView();
-        waitFor(() -> root.findViewById(shownId).isShown());
+    private void showTab(int shownId) {
+        tapTab(activity, 1);
+        root = tab(activity, 1).getView();
+        waitFor(() -> shown(root, shownId));
     }
 
-    private static String shown(View view) {
-        List<String> out = new ArrayList<>();
-        shownTexts(view, out);
-        return String.join(" ", out);
+    private static String texts(View view) {
+        return String.join(" ", shownTexts(view));
     }
 
     private static String page(int tab) {
         tabLayout.getTabAt(tab).performClick();
-        return shown(IndexCategoryPro1Fg.viewPager);
+        return texts(viewPager);
     }
 
     private Intent tap(String text, int how) {
         ArrayList<View> found = new ArrayList<>();
-        IndexCategoryPro1Fg.viewPager.findViewsWithText(found, text, how);
+        viewPager.findViewsWithText(found, text, how);
         ((View) found.get(0).getParent()).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        return next(activity);
     }
 
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    private Intent tap(String text) {
+        return tap(text, View.FIND_VIEWS_WITH_TEXT);
+    }
+
+    private static String simpleTarget(Intent intent) {
+        return target(intent).replaceAll(".*\\.", "");
     }
 
     private static void swipe(float fromY, float toY) {
         for (int action = 0; action < 2; action++) {
-            IndexCategoryPro1Fg.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50, action == 0 ? fromY : toY, 0));
+            viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50, action == 0 ? fromY : toY, 0));
         }
     }
 
     @Test
     public void categoriesFillTabsAndPages() {
-        showTab(1, R.id.linear_category_base);
-        assertEquals("女装 美妆 居家 美食", shown(tabLayout));
+        showTab(linear_category_base);
+        assertEquals("女装 美妆 居家 美食", texts(tabLayout));
         assertEquals(DensityUtil.dp2px(45f), tabLayout.getTabAt(4).getLayoutParams().height);
         assertEquals("女装 连衣裙 牛仔裤 呢子大衣", page(0));
     }
 
     @Test
     public void tabsAndPagesStayInStep() {
-        showTab(1, R.id.linear_category_base);
+        showTab(linear_category_base);
         assertEquals("美妆 口红 面膜 半价好物 美妆榜单", page(1));
         swipe(200, 300);
         assertEquals(0, tabLayout.getSelectedTabPosition());
         swipe(300, 100);
         swipe(300, 100);
         assertEquals(2, tabLayout.getSelectedTabPosition());
-        assertEquals("居家 纸巾 收纳", shown(IndexCategoryPro1Fg.viewPager));
+        assertEquals("居家 纸巾 收纳", texts(viewPager));
     }
 
     @Test
     public void tappedItemOpensItsTarget() {
-        showTab(1, R.id.linear_category_base);
-        assertEquals("连衣裙", tap("连衣裙", View.FIND_VIEWS_WITH_TEXT).getStringExtra("intent_search_keyword"));
-        assertEquals("g1023", ((IntentGoodsDetailBean) tap("呢子大衣", View.FIND_VIEWS_WITH_TEXT)
-                .getSerializableExtra("intent_goods_detail")).getId());
+        showTab(linear_category_base);
+        assertEquals("连衣裙", tap("连衣裙").getStringExtra("intent_search_keyword"));
+        assertEquals("g1023", goodsOf(tap("呢子大衣")).getId());
         page(1);
         Intent banner = tap("美妆", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals("HalfFareNewActivity 美妆", target(banner) + " " + banner.getStringExtra("intent_title"));
-        assertEquals("SnapUpNewActivity", target(tap("美妆榜单", View.FIND_VIEWS_WITH_TEXT)));
+        assertEquals("HalfFareNewActivity 美妆", simpleTarget(banner) + " " + banner.getStringExtra("intent_title"));
+        assertEquals("SnapUpNewActivity", simpleTarget(tap("美妆榜单")));
         page(3);
-        assertEquals("https://www.example.com/food-guide", tap("美食攻略", View.FIND_VIEWS_WITH_TEXT).getDataString());
+        assertEquals("https://www.example.com/food-guide", tap("美食攻略").getDataString());
     }
 
     @Test
     public void searchBarShowsAssignedWordElseDefault() {
         List<Goods_Search_Hot_New> words = HotSearchHolder.hotSearchList;
         try {
-            showTab(1, R.id.linear_category_base);
-            View bar = root.findViewById(R.id.tv_search_keyword);
-            assertEquals("纸巾", shown(bar));
+            showTab(linear_category_base);
+            View bar = root.findViewById(tv_search_keyword);
+            assertEquals("纸巾", texts(bar));
             HotSearchHolder.hotSearchList = new ArrayList<>(words.subList(0, 1));
             activity.showTab(0);
-            showTab(1, R.id.linear_category_base);
-            assertEquals("搜索", shown(bar));
-            root.findViewById(R.id.linear_title_search_bac).performClick();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals("GoodsSearchProActivity 搜索", target(intent) + " "
+            showTab(linear_category_base);
+            assertEquals("搜索", texts(bar));
+            click(root, linear_title_search_bac);
+            Intent intent = next(activity);
+            assertEquals("GoodsSearchProActivity 搜索", simpleTarget(intent) + " "
                     + ((Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from")).getName());
         } finally {
             HotSearchHolder.hotSearchList = words;
@@ -135,18 +124,18 @@ public class IndexCategoryPro1FgTest {
 
     @Test
     public void errorPanelReloadRecovers() {
-        ApiStubServer.setFailing(true);
-        showTab(1, R.id.linear_error_reload);
-        ApiStubServer.setFailing(false);
-        root.findViewById(R.id.btn_error_reload).performClick();
-        waitFor(() -> root.findViewById(R.id.linear_category_base).isShown());
-        assertEquals(View.GONE, root.findViewById(R.id.linear_error_reload).getVisibility());
+        setFailing(true);
+        showTab(linear_error_reload);
+        setFailing(false);
+        click(root, btn_error_reload);
+        waitFor(() -> shown(root, linear_category_base));
+        assertEquals(View.GONE, root.findViewById(linear_error_reload).getVisibility());
         assertEquals(5, tabLayout.getTabCount());
     }
 
     @Test
     public void levelTwoItemsHeaderIfNamedBannerIfAnySubClasses() {
-        showTab(1, R.id.linear_category_base);
+        showTab(linear_category_base);
         String pages = "";
         for (int i = 0; i < IndexCategoryPro1Fg.categoryAdapter.getCount(); i++) {
             for (CategoryLevel2 item : ((CategoryLevel2Base) IndexCategoryPro1Fg.categoryAdapter.getItem(i)

@@ -2,108 +2,53 @@ package com.renrara.shoppingguide.page.index.ddq;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.view.*;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app676486.R;
-import com.renrara.shoppingguide.model.IntentGoodsDetailBean;
 import com.renrara.shoppingguide.page.detail.GoodsDetailActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.renrara.shoppingguide.util.common.DensityUtil;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.shownTexts;
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest {
 
+    private static final String LIPSTICK = "完美日记丝绒哑光口红";
+    private static final String TISSUE = "维达抽纸纸巾3层120抽*6包";
+
     private IndexActivity activity;
 
-    @Before
-    public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-    }
-
     private IndexDdqNewFragment openTab(boolean failing) {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
-        ApiStubServer.setFailing(failing);
-        ((LinearLayout) activity.findViewById(R.id.linear_index_bottom_bar)).getChildAt(2).performClick();
-        return (IndexDdqNewFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_2");
-    }
-
-    private static TextView find(View root, String text) {
-        ArrayList<View> out = new ArrayList<>();
-        root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-        return out.isEmpty() ? null : (TextView) out.get(0);
+        activity = launchIndex();
+        setFailing(failing);
+        tapTab(activity, 2);
+        return tab(activity, 2);
     }
 
     private static boolean shows(View root, String text) {
-        List<String> texts = new ArrayList<>();
-        shownTexts(root, texts);
-        return texts.contains(text);
+        return shownTexts(root).contains(text);
     }
 
     private static View item(View root, String text) {
-        return (View) find(root, text).getParent();
+        ArrayList<View> out = new ArrayList<>();
+        root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        return (View) out.get(0).getParent();
     }
 
-    @Test
-    public void roundsFillIndicatorAndPagerFromCurrentRound() {
-        IndexDdqNewFragment tab = openTab(false);
-        assertTrue(tab.linearLoading.isShown());
-        waitFor(() -> tab.viewpager.getAdapter() != null);
-        assertFalse(tab.linearLoading.isShown());
-        List<String> texts = new ArrayList<>();
-        shownTexts(tab.recIndicator, texts);
-        assertEquals(Arrays.asList("10:00", "已开抢", "15:00", "抢购中", "20:00", "即将开始"), texts);
-        assertEquals(1, tab.viewpager.getCurrentItem());
-        assertTrue(item(tab.recIndicator, "15:00").isSelected());
-        item(tab.recIndicator, "10:00").performClick();
-        assertEquals(0, tab.viewpager.getCurrentItem());
-        tab.viewpager.setCurrentItem(2);
-        assertTrue(item(tab.recIndicator, "20:00").isSelected());
-        assertFalse(item(tab.recIndicator, "10:00").isSelected());
-    }
-
-    @Test
-    public void roundPageShowsItsGoodsAndOpensDetail() {
-        IndexDdqNewFragment tab = openTab(false);
-        waitFor(() -> shows(tab.getView(), "完美日记丝绒哑光口红"));
-        assertFalse(shows(tab.getView(), "维达抽纸纸巾3层120抽*6包"));
-        View first = (View) item(tab.getView(), "完美日记丝绒哑光口红").getParent();
-        View second = (View) item(tab.getView(), "三只松鼠每日坚果礼盒750g").getParent();
-        assertEquals(first.getLeft(), second.getLeft());
-        assertEquals(DensityUtil.dp2px(15), second.getTop() - first.getBottom());
-        first.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("g1002", ((IntentGoodsDetailBean) intent.getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS)).getId());
-        item(tab.recIndicator, "10:00").performClick();
-        waitFor(() -> shows(tab.getView(), "维达抽纸纸巾3层120抽*6包"));
-        assertFalse(shows(tab.getView(), "完美日记丝绒哑光口红"));
+    /** Taps the round at time in the indicator. */
+    private static void pick(IndexDdqNewFragment tab, String time) {
+        item(tab.recIndicator, time).performClick();
     }
 
     private static void pull(View view, int y) {
@@ -116,13 +61,47 @@ public class IndexDdqNewFragmentTest {
     }
 
     private static IndexDdqNewListFragment page(IndexDdqNewFragment tab, int i) {
-        return (IndexDdqNewListFragment) tab.m().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+        return (IndexDdqNewListFragment) tab.m().findFragmentByTag(pageTag(i));
+    }
+
+    @Test
+    public void roundsFillIndicatorAndPagerFromCurrentRound() {
+        var tab = openTab(false);
+        assertTrue(tab.linearLoading.isShown());
+        waitFor(() -> tab.viewpager.getAdapter() != null);
+        assertFalse(tab.linearLoading.isShown());
+        assertEquals(List.of("10:00", "已开抢", "15:00", "抢购中", "20:00", "即将开始"), shownTexts(tab.recIndicator));
+        assertEquals(1, tab.viewpager.getCurrentItem());
+        assertTrue(item(tab.recIndicator, "15:00").isSelected());
+        pick(tab, "10:00");
+        assertEquals(0, tab.viewpager.getCurrentItem());
+        tab.viewpager.setCurrentItem(2);
+        assertTrue(item(tab.recIndicator, "20:00").isSelected());
+        assertFalse(item(tab.recIndicator, "10:00").isSelected());
+    }
+
+    @Test
+    public void roundPageShowsItsGoodsAndOpensDetail() {
+        var tab = openTab(false);
+        waitFor(() -> shows(tab.getView(), LIPSTICK));
+        assertFalse(shows(tab.getView(), TISSUE));
+        View first = (View) item(tab.getView(), LIPSTICK).getParent();
+        View second = (View) item(tab.getView(), "三只松鼠每日坚果礼盒750g").getParent();
+        assertEquals(first.getLeft(), second.getLeft());
+        assertEquals(DensityUtil.dp2px(15), second.getTop() - first.getBottom());
+        first.performClick();
+        Intent intent = next(activity);
+        assertEquals(GoodsDetailActivity.class.getName(), target(intent));
+        assertEquals("g1002", goodsOf(intent).getId());
+        pick(tab, "10:00");
+        waitFor(() -> shows(tab.getView(), TISSUE));
+        assertFalse(shows(tab.getView(), LIPSTICK));
     }
 
     @Test
     public void pullRefreshesOnlyWhileAppBarExpanded() {
-        IndexDdqNewFragment tab = openTab(false);
-        waitFor(() -> shows(tab.getView(), "完美日记丝绒哑光口红"));
+        var tab = openTab(false);
+        waitFor(() -> shows(tab.getView(), LIPSTICK));
         SwipeToLoadLayout swipe = page(tab, 1).mSwipeToLoadLayout;
         IndexDdqNewFragment.appBarLayout.setExpanded(false);
         pull(swipe, 300);
@@ -131,24 +110,24 @@ public class IndexDdqNewFragmentTest {
         pull(swipe, 400);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
-        assertTrue(shows(tab.getView(), "完美日记丝绒哑光口红"));
+        assertTrue(shows(tab.getView(), LIPSTICK));
     }
 
     @Test
     public void failedRequestsShowErrorPanelsAndEmptyRoundItsPanel() {
-        IndexDdqNewFragment tab = openTab(true);
+        var tab = openTab(true);
         waitFor(() -> tab.linearErrorReload.isShown());
         assertFalse(tab.linearLoading.isShown());
-        ApiStubServer.setFailing(false);
+        setFailing(false);
         tab.btnErrorReload.performClick();
         waitFor(() -> tab.viewpager.getAdapter() != null);
         assertFalse(tab.linearErrorReload.isShown());
-        ApiStubServer.setFailing(true);
-        item(tab.recIndicator, "20:00").performClick();
-        IndexDdqNewListFragment page = page(tab, 2);
+        setFailing(true);
+        pick(tab, "20:00");
+        var page = page(tab, 2);
         waitFor(() -> page.linearErrorReload.isShown());
         assertFalse(page.relativeEmptyBase.isShown());
-        ApiStubServer.setFailing(false);
+        setFailing(false);
         page.btnErrorReload.performClick();
         waitFor(() -> page.relativeEmptyBase.isShown());
         assertFalse(page.linearErrorReload.isShown() || page.linearLoading.isShown());
@@ -156,20 +135,20 @@ public class IndexDdqNewFragmentTest {
 
     @Test
     public void floatButtonsFollowShownPage() {
-        IndexDdqNewFragment tab = openTab(false);
+        var tab = openTab(false);
         waitFor(() -> page(tab, 0) != null && page(tab, 0).recyclerGoodsList.getAdapter().getItemCount() == 13);
-        TextView total = (TextView) tab.getView().findViewById(R.id.tv_float_btn_num_total);
-        waitFor(() -> "11".equals(total.getText().toString()));
-        item(tab.recIndicator, "10:00").performClick();
-        assertEquals("13", total.getText().toString());
-        item(tab.recIndicator, "20:00").performClick();
-        item(tab.recIndicator, "15:00").performClick();
-        assertEquals("11", total.getText().toString());
+        TextView total = tab.getView().findViewById(tv_float_btn_num_total);
+        waitFor(() -> "11".equals(text(total)));
+        pick(tab, "10:00");
+        assertEquals("13", text(total));
+        pick(tab, "20:00");
+        pick(tab, "15:00");
+        assertEquals("11", text(total));
         BetterRecyclerView list = page(tab, 1).recyclerGoodsList;
         list.scrollToPosition(8);
-        View floatBtn = tab.getView().findViewById(R.id.relative_float_btn);
+        View floatBtn = tab.getView().findViewById(relative_float_btn);
         assertTrue(floatBtn.isShown());
-        tab.getView().findViewById(R.id.linear_float_btn_to_top).performClick();
+        click(tab.getView(), linear_float_btn_to_top);
         assertEquals(0, list.getLayoutManager().findFirstVisibleItemPosition());
         assertFalse(floatBtn.isShown());
     }

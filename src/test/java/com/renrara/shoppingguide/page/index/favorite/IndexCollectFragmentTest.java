@@ -2,54 +2,30 @@ package com.renrara.shoppingguide.page.index.favorite;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.dataoke.shoppingguide.app676486.R;
-import com.renrara.shoppingguide.model.IntentGoodsDetailBean;
 import com.renrara.shoppingguide.page.detail.GoodsDetailActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.page.personal.login.UserLoginActivity;
 import com.renrara.shoppingguide.util.common.LoginUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.*;
 
 import stubserver.ApiStubServer;
 
-import static com.renrara.shoppingguide.TestSupport.shownTexts;
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest {
 
     private IndexActivity activity;
     private View page;
-
-    @Before
-    public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-    }
 
     @After
     public void tearDown() {
@@ -61,28 +37,44 @@ public class IndexCollectFragmentTest {
         if (uid != null) {
             LoginUtil.login(RuntimeEnvironment.getApplication(), uid, uid);
         }
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
+        activity = launchIndex();
     }
 
     private void openTab(String uid) {
         if (activity == null) {
             launch(uid);
         }
-        tab(4);
-        page = activity.getSupportFragmentManager().findFragmentByTag("index_tab_4").getView();
+        tapTab(activity, 4);
+        page = tab(activity, 4).getView();
     }
 
-    private void tab(int i) {
-        ((LinearLayout) activity.findViewById(R.id.linear_index_bottom_bar)).getChildAt(i).performClick();
+    /** Taps away to the home tab and back. */
+    private void reshow() {
+        tapTab(activity, 0);
+        tapTab(activity, 4);
     }
 
-    private View v(int id) {
+    private <T extends View> T v(int id) {
         return page.findViewById(id);
     }
 
+    private boolean shown(int id) {
+        return v(id).isShown();
+    }
+
+    /** Taps the views ids in turn. */
+    private void tap(int... ids) {
+        for (int id : ids) {
+            v(id).performClick();
+        }
+    }
+
     private RecyclerView list() {
-        return (RecyclerView) v(R.id.swipe_target);
+        return v(swipe_target);
+    }
+
+    private int count() {
+        return list().getAdapter().getItemCount();
     }
 
     private ViewGroup item(int i) {
@@ -90,40 +82,39 @@ public class IndexCollectFragmentTest {
     }
 
     private void waitForItems(int n) {
-        waitFor(() -> list().getAdapter().getItemCount() == n && !v(R.id.linear_loading).isShown());
+        waitFor(() -> count() == n && !shown(linear_loading));
     }
 
     private String counts() {
-        return ((TextView) v(R.id.tv_collect_invalid_num)).getText() + "/" + ((TextView) v(R.id.tv_collect_all_num)).getText()
-                + (((CheckBox) v(R.id.checkbox_collect_invalid)).isChecked() ? " invalid" : "")
-                + (((CheckBox) v(R.id.checkbox_collect_all)).isChecked() ? " all" : "");
+        return text(v(tv_collect_invalid_num)) + "/" + text(v(tv_collect_all_num))
+                + (this.<CheckBox>v(checkbox_collect_invalid).isChecked() ? " invalid" : "")
+                + (this.<CheckBox>v(checkbox_collect_all).isChecked() ? " all" : "");
     }
 
     private void refresh() {
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) v(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = v(swipeToLoadLayout);
         swipe.setRefreshing(true);
         waitFor(() -> !swipe.isRefreshing());
     }
 
     private void loginAs(UserLoginActivity login, String name) {
-        ((EditText) login.findViewById(R.id.edit_login_name)).setText(name);
-        login.findViewById(R.id.btn_login).performClick();
+        login.<EditText>findViewById(edit_login_name).setText(name);
+        click(login, btn_login);
     }
 
     @Test
     public void loggedOutOpensLoginOnceAndLoginPageSignsIn() {
         openTab(null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(v(R.id.linear_not_login).isShown());
-        tab(0);
-        tab(4);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        v(R.id.btn_to_login).performClick();
-        assertEquals(intent.getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
+        Intent intent = next(activity);
+        assertEquals(UserLoginActivity.class.getName(), target(intent));
+        assertTrue(shown(linear_not_login));
+        reshow();
+        assertNull(next(activity));
+        tap(btn_to_login);
+        assertEquals(intent.getComponent(), next(activity).getComponent());
 
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
-        TextView message = (TextView) login.findViewById(R.id.tv_login_message);
+        var login = run(UserLoginActivity.class, intent);
+        TextView message = login.findViewById(tv_login_message);
         for (String wrong : new String[]{"nobody", " "}) {
             message.setText("");
             loginAs(login, wrong);
@@ -136,100 +127,90 @@ public class IndexCollectFragmentTest {
         assertEquals("u1", LoginUtil.getUid(login));
         assertEquals("xiaoming", LoginUtil.getUserName(login));
 
-        tab(0);
-        tab(4);
+        reshow();
         waitForItems(4);
-        assertFalse(v(R.id.linear_not_login).isShown());
+        assertFalse(shown(linear_not_login));
     }
 
     @Test
     public void listShowsFavouritesMarksInvalidAndOpensDetail() {
         openTab("u1");
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(next(activity));
         waitForItems(4);
-        List<String> texts = new ArrayList<>();
-        shownTexts(list(), texts);
-        assertEquals(1, texts.stream().filter(t -> t.contains("已失效")).count());
-        assertEquals("我的收藏", ((TextView) v(R.id.tv_goods_list_title)).getText().toString());
+        assertEquals(1, shownTexts(list()).stream().filter(t -> t.contains("已失效")).count());
+        assertEquals("我的收藏", text(v(tv_goods_list_title)));
         refresh();
-        assertEquals(4, list().getAdapter().getItemCount());
+        assertEquals(4, count());
 
         item(0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("g1001", ((IntentGoodsDetailBean) detail.getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS)).getId());
+        Intent detail = next(activity);
+        assertEquals(GoodsDetailActivity.class.getName(), target(detail));
+        assertEquals("g1001", goodsOf(detail).getId());
     }
 
     @Test
     public void manageSelectsInvalidDeletesOnServerAndLeaves() {
         openTab("u1");
         waitForItems(4);
-        v(R.id.linear_collect_manage).performClick();
-        assertEquals("完成", ((TextView) v(R.id.tv_collect_manage)).getText().toString());
-        assertTrue(v(R.id.linear_invalid_base).isShown() && v(R.id.linear_all_base).isShown() && v(R.id.linear_collect_delete).isShown());
-        v(R.id.linear_invalid_cbx).performClick();
+        tap(linear_collect_manage);
+        assertEquals("完成", text(v(tv_collect_manage)));
+        assertTrue(shown(linear_invalid_base) && shown(linear_all_base) && shown(linear_collect_delete));
+        tap(linear_invalid_cbx);
         assertEquals("1/1 invalid", counts());
-        assertTrue(((CheckBox) item(2).findViewById(R.id.checkbox_goods_select)).isChecked());
-        v(R.id.linear_collect_delete).performClick();
+        assertTrue(((CheckBox) item(2).findViewById(checkbox_goods_select)).isChecked());
+        tap(linear_collect_delete);
         waitForItems(3);
         assertEquals("0/0", counts());
         refresh();
-        assertEquals(3, list().getAdapter().getItemCount());
-        List<String> texts = new ArrayList<>();
-        shownTexts(list(), texts);
-        assertFalse(texts.toString().contains("已失效"));
+        assertEquals(3, count());
+        assertFalse(shownTexts(list()).toString().contains("已失效"));
 
-        v(R.id.linear_collect_manage).performClick();
-        assertEquals("管理", ((TextView) v(R.id.tv_collect_manage)).getText().toString());
-        assertFalse(v(R.id.linear_invalid_base).isShown() || v(R.id.linear_all_base).isShown() || v(R.id.linear_collect_delete).isShown());
-        assertFalse(item(0).findViewById(R.id.checkbox_goods_select).isShown());
+        tap(linear_collect_manage);
+        assertEquals("管理", text(v(tv_collect_manage)));
+        assertFalse(shown(linear_invalid_base) || shown(linear_all_base) || shown(linear_collect_delete));
+        assertFalse(item(0).findViewById(checkbox_goods_select).isShown());
     }
 
     @Test
     public void statesShowLoadingErrorReloadAndEmptyList() {
         launch("u1");
-        ApiStubServer.setFailing(true);
+        setFailing(true);
         openTab(null);
-        assertTrue(v(R.id.linear_loading).isShown());
-        assertEquals("正在加载收藏...", ((TextView) v(R.id.custom_dialog_progress_message)).getText().toString());
-        waitFor(() -> v(R.id.linear_error_reload).isShown() && !v(R.id.linear_loading).isShown());
-        ApiStubServer.setFailing(false);
-        v(R.id.btn_error_reload).performClick();
-        assertTrue(v(R.id.linear_loading).isShown() && !v(R.id.linear_error_reload).isShown());
+        assertTrue(shown(linear_loading));
+        assertEquals("正在加载收藏...", text(v(custom_dialog_progress_message)));
+        waitFor(() -> shown(linear_error_reload) && !shown(linear_loading));
+        setFailing(false);
+        tap(btn_error_reload);
+        assertTrue(shown(linear_loading) && !shown(linear_error_reload));
         waitForItems(4);
 
         LoginUtil.login(activity, "u2", "xiaohong");
         refresh();
-        assertEquals(0, list().getAdapter().getItemCount());
-        assertFalse(v(R.id.linear_error_reload).isShown() || v(R.id.linear_not_login).isShown());
+        assertEquals(0, count());
+        assertFalse(shown(linear_error_reload) || shown(linear_not_login));
     }
 
     @Test
     public void selectionCountsFollowTicksAndTaps() {
         openTab("u1");
         waitForItems(4);
-        v(R.id.linear_collect_manage).performClick();
-        v(R.id.linear_all_cbx).performClick();
+        tap(linear_collect_manage, linear_all_cbx);
         assertEquals("1/4 all", counts());
-        v(R.id.linear_invalid_cbx).performClick();
+        tap(linear_invalid_cbx);
         assertEquals("1/1 invalid", counts());
         item(0).performClick();
         assertEquals("1/2", counts());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(next(activity));
         item(1).performClick();
         item(3).performClick();
         assertEquals("1/4 all", counts());
         item(2).performClick();
         assertEquals("0/3", counts());
-        v(R.id.linear_all_cbx).performClick();
-        v(R.id.linear_all_cbx).performClick();
+        tap(linear_all_cbx, linear_all_cbx);
         assertEquals("0/0", counts());
-        v(R.id.linear_invalid_cbx).performClick();
-        v(R.id.linear_invalid_cbx).performClick();
+        tap(linear_invalid_cbx, linear_invalid_cbx);
         assertEquals("0/0", counts());
-        v(R.id.linear_all_cbx).performClick();
-        v(R.id.linear_collect_manage).performClick();
-        v(R.id.linear_collect_manage).performClick();
+        tap(linear_all_cbx, linear_collect_manage, linear_collect_manage);
         assertEquals("0/0", counts());
     }
 }

@@ -1,31 +1,21 @@
 package com.renrara.shoppingguide.page.index.home;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.dataoke.shoppingguide.app676486.R;
 import com.renrara.shoppingguide.model.NormGoodsBean;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
-import com.renrara.shoppingguide.ui.adapter.RecGoodsListAdapter;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 import java.util.function.ToDoubleFunction;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h360dp")
@@ -36,23 +26,18 @@ public class HomeCategoryFragmentTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
-        IndexHomeFragment home = (IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_0");
+        activity = launchIndex();
+        IndexHomeFragment home = tab(activity, 0);
+        // The pick page shares the float views: let its load end first, or it may overwrite them.
+        var pick = (HomePickFragment) home.m().findFragmentByTag(pageTag(0));
+        waitFor(() -> pick.getRecyclerView().getAdapter() != null);
         home.getTabLayout().getTabAt(1).performClick();
-        page = (HomeCategoryFragment) home.m().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        page = (HomeCategoryFragment) home.m().findFragmentByTag(pageTag(1));
         waitFor(() -> goods().size() > 0);
     }
 
     private List<NormGoodsBean> goods() {
-        RecGoodsListAdapter adapter = (RecGoodsListAdapter) page.getRecyclerView().getAdapter();
-        List<NormGoodsBean> list = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            list.add(adapter.getItem(i));
-        }
-        return list;
+        return items(page.getRecyclerView());
     }
 
     @Test
@@ -69,10 +54,7 @@ public class HomeCategoryFragmentTest {
 
     @Test
     public void orderBarReloadsInTheServersOrder() {
-        List<ToDoubleFunction<NormGoodsBean>> keys = new ArrayList<>();
-        keys.add(g -> -g.getCreate_time());
-        keys.add(g -> -g.getSales());
-        keys.add(NormGoodsBean::getPrice);
+        List<ToDoubleFunction<NormGoodsBean>> keys = List.of(g -> -g.getCreate_time(), g -> -g.getSales(), NormGoodsBean::getPrice);
         for (int order = 1; order <= 3; order++) {
             List<NormGoodsBean> before = goods();
             ((ViewGroup) page.getOrderByView()).getChildAt(order).performClick();
@@ -97,16 +79,16 @@ public class HomeCategoryFragmentTest {
 
     @Test
     public void failedRequestShowsErrorPanelAndReloadRecovers() {
-        ApiStubServer.setFailing(true);
+        setFailing(true);
         page.getSwipeLayout().setRefreshing(true);
         waitFor(() -> page.getBottomLayout().getVisibility() == View.VISIBLE);
         assertFalse(page.getSwipeLayout().isRefreshing());
-        ApiStubServer.setFailing(false);
+        setFailing(false);
         page.getRetryButton().performClick();
         waitFor(() -> page.getBottomLayout().getVisibility() == View.GONE && page.getEmptyLayout().getVisibility() == View.GONE);
         assertEquals(6, goods().size());
 
-        HomeCategoryFragment empty = HomeCategoryFragment.newInstance("空", 99);
+        var empty = HomeCategoryFragment.newInstance("空", 99);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.frame_index_content, empty, "empty").commit();
         empty.setUserVisibleHint(true);
         waitFor(() -> empty.getEmptyLayout().getVisibility() == View.GONE);

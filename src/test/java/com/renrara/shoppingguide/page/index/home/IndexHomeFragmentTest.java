@@ -9,10 +9,8 @@ import android.widget.*;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app676486.R;
 import com.google.gson.Gson;
-import com.renrara.shoppingguide.TestSupport;
 import com.renrara.shoppingguide.model.IntentGoodsDetailBean;
 import com.renrara.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.renrara.shoppingguide.page.detail.GoodsDetailActivity;
 import com.renrara.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
 import com.renrara.shoppingguide.page.index.home.adapter.RecHomePickModulesAdapter;
@@ -28,12 +26,9 @@ import org.robolectric.*;
 
 import java.util.*;
 
-import stubserver.ApiStubServer;
-
 import static com.dataoke.shoppingguide.app676486.R.id.*;
-import static com.renrara.shoppingguide.TestSupport.waitFor;
+import static com.renrara.shoppingguide.TestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeFragmentTest {
@@ -44,16 +39,14 @@ public class IndexHomeFragmentTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
+        serve();
     }
 
     /** Starts the app by a push of cid (0: the pick page) and waits for the start data. */
     private void start(int cid) {
-        activity = Robolectric.buildActivity(IndexActivity.class,
-                new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "" + cid)).setup().get();
+        activity = run(IndexActivity.class, new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "" + cid));
         waitFor(() -> !IndexActivity.hasPush);
-        fragment = (IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_0");
+        fragment = tab(activity, 0);
         home = fragment.getView();
     }
 
@@ -63,13 +56,15 @@ public class IndexHomeFragmentTest {
     }
 
     private View page() {
-        return fragment.getPageFragmentManager().findFragmentByTag("android:switcher:" + viewpager + ":0").getView();
+        return fragment.getPageFragmentManager().findFragmentByTag(pageTag(0)).getView();
+    }
+
+    private void pull() {
+        page().<SwipeToLoadLayout>findViewById(swipeToLoadLayout).setRefreshing(true);
     }
 
     private List<String> texts() {
-        List<String> texts = new ArrayList<>();
-        TestSupport.shownTexts(page(), texts);
-        return texts;
+        return shownTexts(page());
     }
 
     private View find(String text) {
@@ -98,15 +93,15 @@ public class IndexHomeFragmentTest {
         int pickSelected = pickColor();
         strip.getTabAt(2).performClick();
         assertNotEquals(pickSelected, pickColor());
-        home.findViewById(linear_tab_pick).performClick();
+        click(home, linear_tab_pick);
         assertEquals(pickSelected, pickColor());
 
         View error = fragment.getErrorReloadLayout();
-        ApiStubServer.setFailing(true);
+        setFailing(true);
         activity.refreshState();
         waitFor(error::isShown);
-        ApiStubServer.setFailing(false);
-        error.findViewById(btn_error_reload).performClick();
+        setFailing(false);
+        click(error, btn_error_reload);
         waitFor(() -> !error.isShown());
     }
 
@@ -141,18 +136,17 @@ public class IndexHomeFragmentTest {
     public void searchBar() {
         start(0);
         waitFor(() -> "纸巾".contentEquals(fragment.getSearchKeywordView().getText()));
-        home.findViewById(linear_title_search_bac).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsSearchProActivity.class.getName(), intent.getComponent().getClassName());
+        click(home, linear_title_search_bac);
+        Intent intent = next(activity);
+        assertEquals(GoodsSearchProActivity.class.getName(), target(intent));
         assertEquals("纸巾", ((Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from")).getName());
     }
 
     @Test
     public void footprintButton() {
         start(0);
-        home.findViewById(linear_title_foot).performClick();
-        assertEquals(BrowseGoodsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(home, linear_title_foot);
+        assertEquals(BrowseGoodsActivity.class.getName(), target(next(activity)));
     }
 
     @Test
@@ -179,7 +173,7 @@ public class IndexHomeFragmentTest {
     @Test
     public void pickModules() {
         startPick();
-        assertTrue(texts().containsAll(Arrays.asList("精品推荐", "5,271,500.00", "领券立减100元")));
+        assertTrue(texts().containsAll(List.of("精品推荐", "5,271,500.00", "领券立减100元")));
         assertFalse(texts().contains("限时特价"));
         assertEquals(0xFFFFF0F0, brandColor(find("大牌口红节")));
         assertEquals(activity.getColor(R.color.color_white), brandColor(find("零食狂欢")));
@@ -190,25 +184,24 @@ public class IndexHomeFragmentTest {
     public void pickGoodsTap() {
         startPick();
         ((View) find("完美日记丝绒哑光口红").getParent()).performClick();
-        IntentGoodsDetailBean bean = (IntentGoodsDetailBean) shadowOf(activity).getNextStartedActivity()
-                .getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS);
+        var bean = goodsOf(next(activity));
         assertEquals("g1002", bean.getId());
         assertEquals(20011, bean.getFromType());
         ((View) find("迪奥烈艳蓝金口红999").getParent()).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(next(activity));
     }
 
     @Test
     public void pickRefreshAndRetry() {
         startPick();
         List<?> tabs = HotSearchHolder.classifyList;
-        page().<SwipeToLoadLayout>findViewById(swipeToLoadLayout).setRefreshing(true);
+        pull();
         waitFor(() -> HotSearchHolder.classifyList != tabs && texts().contains("大牌口红节"));
-        ApiStubServer.setFailing(true);
-        page().<SwipeToLoadLayout>findViewById(swipeToLoadLayout).setRefreshing(true);
-        waitFor(() -> page().findViewById(linear_error_reload).isShown() && fragment.getErrorReloadLayout().isShown());
-        ApiStubServer.setFailing(false);
-        page().findViewById(btn_error_reload).performClick();
+        setFailing(true);
+        pull();
+        waitFor(() -> shown(page(), linear_error_reload) && fragment.getErrorReloadLayout().isShown());
+        setFailing(false);
+        click(page(), btn_error_reload);
         waitFor(() -> texts().contains("大牌口红节"));
     }
 
@@ -228,8 +221,8 @@ public class IndexHomeFragmentTest {
                 brand.<TextView>findViewById(tv_super_brand_title).getCurrentTextColor());
         assertEquals(0xFFFF0000, brand.<TextView>findViewById(tv_super_brand_subtitle).getCurrentTextColor());
 
-        RecHomePickModulesAdapter adapter = new RecHomePickModulesAdapter(host);
-        adapter.setData(Arrays.asList(module("banner", ""), module("super_brand", "")), "1");
+        var adapter = new RecHomePickModulesAdapter(host);
+        adapter.setData(List.of(module("banner", ""), module("super_brand", "")), "1");
         assertEquals(1, adapter.getItemCount());
     }
 

@@ -4,33 +4,23 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app676486.R;
-import com.renrara.shoppingguide.model.IntentGoodsDetailBean;
+import com.renrara.shoppingguide.model.NormGoodsBean;
 import com.renrara.shoppingguide.page.detail.GoodsDetailActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.page.search.SearchResultActivity;
-import com.renrara.shoppingguide.ui.adapter.RecGoodsListAdapter;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import stubserver.ApiStubServer;
-
-import static com.renrara.shoppingguide.TestSupport.shownTexts;
-import static com.renrara.shoppingguide.TestSupport.waitFor;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest {
@@ -39,48 +29,43 @@ public class IndexNineNewFragmentTest {
 
     @Before
     public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
+        activity = launchIndex();
     }
 
     private IndexNineNewFragment openNine() {
-        ((LinearLayout) activity.findViewById(R.id.linear_index_bottom_bar)).getChildAt(3).performClick();
-        return (IndexNineNewFragment) activity.getSupportFragmentManager().findFragmentByTag("index_tab_3");
+        tapTab(activity, 3);
+        return tab(activity, 3);
     }
 
     private static Fragment shownPage(IndexNineNewFragment nine) {
-        for (Fragment page : nine.getFragmentManager().getFragments()) {
-            if (page.getView() != null && page.getView().isShown()) {
-                return page;
-            }
-        }
-        return null;
+        return nine.getFragmentManager().getFragments().stream()
+                .filter(page -> page.getView() != null && page.getView().isShown()).findFirst().orElse(null);
     }
 
     /** Waits for the shown page's goods and returns their ids. */
     private static List<String> shownGoods(IndexNineNewFragment nine) {
         waitFor(() -> shownPage(nine) != null && goodsList(shownPage(nine)).getAdapter() != null);
-        RecGoodsListAdapter adapter = (RecGoodsListAdapter) goodsList(shownPage(nine)).getAdapter();
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            ids.add(adapter.getItem(i).getId());
-        }
-        return ids;
+        return items(goodsList(shownPage(nine))).stream().map(NormGoodsBean::getId).collect(toList());
     }
 
     private static RecyclerView goodsList(Fragment page) {
-        return (RecyclerView) page.getView().findViewById(R.id.recycler_nine_new_goods);
+        return page.getView().findViewById(recycler_nine_new_goods);
+    }
+
+    /** The item view of the first item, found from a view inside it. */
+    private static View firstItem(RecyclerView recycler, int id) {
+        View view = recycler.findViewById(id);
+        while (recycler.getChildAdapterPosition(view) < 0) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test
     public void showingTabLoadsNavigationTabsAndPages() {
-        IndexNineNewFragment nine = openNine();
+        var nine = openNine();
         waitFor(() -> nine.getViewPager().getAdapter() != null);
-        List<String> navigation = new ArrayList<>();
-        shownTexts(nine.getRecyclerNavigation(), navigation);
-        assertEquals(Arrays.asList("纸巾专区", "热销榜", "今日爆款", "省钱攻略"), navigation);
+        assertEquals(List.of("纸巾专区", "热销榜", "今日爆款", "省钱攻略"), shownTexts(nine.getRecyclerNavigation()));
         assertEquals(3, nine.getTabLayout().getTabCount());
         assertEquals("美食", nine.getTabLayout().getTabAt(2).getText().toString());
         assertEquals(3, nine.getViewPager().getAdapter().getCount());
@@ -89,25 +74,25 @@ public class IndexNineNewFragmentTest {
 
     @Test
     public void pagesListTheirCategoryAndTapsOpenTargets() {
-        IndexNineNewFragment nine = openNine();
-        assertEquals(Arrays.asList("g1001", "g1005", "g1006", "g1012", "g1014", "g1021"), shownGoods(nine));
+        var nine = openNine();
+        assertEquals(List.of("g1001", "g1005", "g1006", "g1012", "g1014", "g1021"), shownGoods(nine));
         nine.getTabLayout().getTabAt(1).performClick();
-        assertEquals(Arrays.asList("g1001", "g1005", "g1021"), shownGoods(nine));
+        assertEquals(List.of("g1001", "g1005", "g1021"), shownGoods(nine));
 
-        firstItem(goodsList(shownPage(nine)), R.id.tv_goods_title).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("g1001", ((IntentGoodsDetailBean) detail.getSerializableExtra(GoodsDetailActivity.EXTRA_GOODS)).getId());
+        firstItem(goodsList(shownPage(nine)), tv_goods_title).performClick();
+        Intent detail = next(activity);
+        assertEquals(GoodsDetailActivity.class.getName(), target(detail));
+        assertEquals("g1001", goodsOf(detail).getId());
 
-        firstItem(nine.getRecyclerNavigation(), R.id.tv_nine_navigation_title).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
+        firstItem(nine.getRecyclerNavigation(), tv_nine_navigation_title).performClick();
+        Intent search = next(activity);
+        assertEquals(SearchResultActivity.class.getName(), target(search));
         assertEquals("纸巾", search.getStringExtra(SearchResultActivity.EXTRA_KEYWORD));
     }
 
     @Test
     public void pullRefreshesOnlyWhileBarExpanded() {
-        IndexNineNewFragment nine = openNine();
+        var nine = openNine();
         shownGoods(nine);
         Fragment first = shownPage(nine);
         IndexNineNewFragment.appBarLayout.setExpanded(false);
@@ -124,44 +109,35 @@ public class IndexNineNewFragmentTest {
 
     @Test
     public void failuresShowErrorPanelsAndReloadRecovers() {
-        ApiStubServer.setFailing(true);
-        IndexNineNewFragment nine = openNine();
+        setFailing(true);
+        var nine = openNine();
         waitFor(() -> nine.getErrorReloadLayout().getVisibility() == View.VISIBLE);
         assertNull(nine.getViewPager().getAdapter());
-        ApiStubServer.setFailing(false);
+        setFailing(false);
         nine.getBtnErrorReload().performClick();
         assertEquals(6, shownGoods(nine).size());
         assertEquals(View.GONE, nine.getErrorReloadLayout().getVisibility());
 
-        ApiStubServer.setFailing(true);
+        setFailing(true);
         nine.getTabLayout().getTabAt(2).performClick();
         View page = shownPage(nine).getView();
-        waitFor(() -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
-        ApiStubServer.setFailing(false);
-        page.findViewById(R.id.btn_error_reload).performClick();
-        assertEquals(Arrays.asList("g1006", "g1012", "g1014"), shownGoods(nine));
-        assertEquals(View.GONE, page.findViewById(R.id.linear_error_reload).getVisibility());
+        waitFor(() -> page.findViewById(linear_error_reload).getVisibility() == View.VISIBLE);
+        setFailing(false);
+        click(page, btn_error_reload);
+        assertEquals(List.of("g1006", "g1012", "g1014"), shownGoods(nine));
+        assertEquals(View.GONE, page.findViewById(linear_error_reload).getVisibility());
     }
 
     @Test
     public void floatTotalFollowsShownPage() {
-        IndexNineNewFragment nine = openNine();
+        var nine = openNine();
         shownGoods(nine);
-        TextView total = (TextView) IndexNineNewFragment.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_total);
-        assertEquals("6", total.getText().toString());
+        TextView total = IndexNineNewFragment.getFloatBtnNumLayout().findViewById(tv_float_btn_num_total);
+        assertEquals("6", text(total));
         nine.getTabLayout().getTabAt(2).performClick();
         shownGoods(nine);
-        assertEquals("3", total.getText().toString());
+        assertEquals("3", text(total));
         nine.getTabLayout().getTabAt(0).performClick();
-        assertEquals("6", total.getText().toString());
-    }
-
-    /** The item view of the first item, found from a view inside it. */
-    private static View firstItem(RecyclerView recycler, int id) {
-        View view = recycler.findViewById(id);
-        while (recycler.getChildAdapterPosition(view) < 0) {
-            view = (View) view.getParent();
-        }
-        return view;
+        assertEquals("6", text(total));
     }
 }

@@ -2,46 +2,31 @@ package com.renrara.shoppingguide.page.index.personal;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app676486.R;
 import com.renrara.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
-import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.page.personal.login.UserLoginActivity;
 import com.renrara.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.renrara.shoppingguide.util.common.LoginUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.io.File;
 
 import stubserver.ApiStubServer;
 
-import static com.renrara.shoppingguide.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dataoke.shoppingguide.app676486.R.id.*;
+import static com.renrara.shoppingguide.TestSupport.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalFragmentTest {
 
     private IndexActivity activity;
-
-    @Before
-    public void setUp() {
-        ApiStubServer.start();
-        ApiStubServer.reset();
-    }
+    private View page;
 
     @After
     public void tearDown() {
@@ -49,61 +34,71 @@ public class IndexPersonalFragmentTest {
         ApiStubServer.reset();
     }
 
-    private View openPersonal() {
-        start();
-        return personal();
+    private static void login() {
+        LoginUtil.login(RuntimeEnvironment.getApplication(), "u1", "xiaoming");
     }
 
-    private void start() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitFor(() -> HotSearchHolder.classifyList.size() > 1);
+    private void openPersonal() {
+        activity = launchIndex();
+        personal();
     }
 
-    private View personal() {
-        tab(5);
-        return activity.getSupportFragmentManager().findFragmentByTag("index_tab_5").getView();
+    private void personal() {
+        tapTab(activity, 5);
+        page = tab(activity, 5).getView();
     }
 
-    private void tab(int i) {
-        ((LinearLayout) activity.findViewById(R.id.linear_index_bottom_bar)).getChildAt(i).performClick();
+    private boolean shown(int id) {
+        return page.findViewById(id).isShown();
+    }
+
+    private void tap(int id) {
+        click(page, id);
+    }
+
+    /** Taps entry id and returns the activity it starts. */
+    private Intent open(int id) {
+        tap(id);
+        return nextStarted();
+    }
+
+    /** Taps away to the home tab and back. */
+    private void reshow() {
+        tapTab(activity, 0);
+        tapTab(activity, 5);
     }
 
     private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = next(activity)) != null);
+        return found[0];
     }
 
     @Test
     public void loggedInShowsNameAndSavedMoney() {
-        LoginUtil.login(RuntimeEnvironment.getApplication(), "u1", "xiaoming");
-        View page = openPersonal();
-        assertFalse(page.findViewById(R.id.tv_personal_login_register).isShown());
-        assertEquals("xiaoming", text(page, R.id.tv_personal_user_name));
-        waitFor(() -> text(page, R.id.tv_personal_save_money_value).equals("110.00元"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        login();
+        openPersonal();
+        assertFalse(shown(tv_personal_login_register));
+        assertEquals("xiaoming", text(page, tv_personal_user_name));
+        waitFor(() -> text(page, tv_personal_save_money_value).equals("110.00元"));
+        assertNull(next(activity));
     }
 
     @Test
     public void loggedOutShowsLoginAndIsSentToLoginOnce() {
-        View page = openPersonal();
-        assertEquals(UserLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(page.findViewById(R.id.tv_personal_login_register).isShown());
-        assertFalse(page.findViewById(R.id.linear_personal_save_money_base).isShown());
-        tab(0);
-        tab(5);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        openPersonal();
+        assertEquals(UserLoginActivity.class.getName(), target(nextStarted()));
+        assertTrue(shown(tv_personal_login_register));
+        assertFalse(shown(linear_personal_save_money_base));
+        reshow();
+        assertNull(next(activity));
     }
 
     @Test
     public void titleBarFadesInAndOutWithScroll() {
-        View page = openPersonal();
-        View title = page.findViewById(R.id.linear_personal_title_base);
-        View scroll = page.findViewById(R.id.scroll_personal);
+        openPersonal();
+        View title = page.findViewById(linear_personal_title_base);
+        View scroll = page.findViewById(scroll_personal);
         waitFor(() -> scroll.getHeight() > 0);
         assertEquals(0f, title.getAlpha(), 0f);
         scroll.scrollTo(0, 2000);
@@ -115,80 +110,74 @@ public class IndexPersonalFragmentTest {
 
     @Test
     public void settingsLogOutReturnsPageToLoginRegister() {
-        LoginUtil.login(RuntimeEnvironment.getApplication(), "u1", "xiaoming");
-        View page = openPersonal();
-        page.findViewById(R.id.linear_personal_to_setting).performClick();
+        login();
+        openPersonal();
+        tap(linear_personal_to_setting);
         Intent intent = nextStarted();
-        assertEquals(UserSettingActivity.class.getName(), intent.getComponent().getClassName());
-        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class, intent).setup().get();
-        settings.findViewById(R.id.tv_setting_logout).performClick();
+        assertEquals(UserSettingActivity.class.getName(), target(intent));
+        var settings = run(UserSettingActivity.class, intent);
+        click(settings, tv_setting_logout);
         assertTrue(settings.isFinishing());
         assertFalse(LoginUtil.isLoggedIn(settings));
-        tab(0);
-        tab(5);
-        assertTrue(page.findViewById(R.id.tv_personal_login_register).isShown());
-        assertFalse(page.findViewById(R.id.tv_personal_user_name).isShown());
+        reshow();
+        assertTrue(shown(tv_personal_login_register));
+        assertFalse(shown(tv_personal_user_name));
     }
 
     @Test
     public void entriesStartTheirPagesAndIntents() {
-        View page = openPersonal();
+        openPersonal();
         nextStarted(); // the login page, logged out
-        page.findViewById(R.id.linear_personal_foot).performClick();
-        assertEquals(BrowseGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
-        int[] links = {R.id.linear_personal_suggestion, R.id.linear_personal_service,
-                R.id.linear_personal_about_us, R.id.linear_personal_help};
+        assertEquals(BrowseGoodsActivity.class.getName(), target(open(linear_personal_foot)));
+        int[] links = {linear_personal_suggestion, linear_personal_service,
+                linear_personal_about_us, linear_personal_help};
         String[] urls = {"suggestion", "service", "about", "help"};
         for (int i = 0; i < links.length; i++) {
-            page.findViewById(links[i]).performClick();
-            Intent intent = nextStarted();
+            Intent intent = open(links[i]);
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("https://www.example.com/" + urls[i], intent.getDataString());
         }
-        page.findViewById(R.id.linear_to_my_car).performClick();
-        assertEquals("https://shop.example/cart", nextStarted().getDataString());
-        page.findViewById(R.id.linear_to_my_order).performClick();
-        assertEquals("https://shop.example/orders", nextStarted().getDataString());
-        page.findViewById(R.id.linear_personal_share).performClick();
-        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://shop.example/cart", open(linear_to_my_car).getDataString());
+        assertEquals("https://shop.example/orders", open(linear_to_my_order).getDataString());
+        Intent send = open(linear_personal_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(activity.getString(R.string.share_text), send.getStringExtra(Intent.EXTRA_TEXT));
-        page.findViewById(R.id.linear_personal_favorite).performClick();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("index_tab_4").getView().isShown());
+        tap(linear_personal_favorite);
+        assertTrue(tab(activity, 4).getView().isShown());
         assertFalse(page.isShown());
     }
 
     @Test
     public void updateCheckSaysLatestOrDownloadsNewerVersion() {
-        View page = openPersonal();
-        assertEquals("1.0.0", text(page, R.id.tv_personal_version_name_old));
-        assertEquals("1.0.0", text(page, R.id.tv_personal_version_name_pro));
+        openPersonal();
+        assertEquals("1.0.0", text(page, tv_personal_version_name_old));
+        assertEquals("1.0.0", text(page, tv_personal_version_name_pro));
         ApiStubServer.setLatestVersion(1, "1.0.0");
-        page.findViewById(R.id.linear_personal_update_old).performClick();
-        waitFor(() -> text(page, R.id.tv_personal_version_name_notification_old).equals("已是最新版本"));
-        assertFalse(page.findViewById(R.id.linear_download_status).isShown());
+        tap(linear_personal_update_old);
+        waitFor(() -> text(page, tv_personal_version_name_notification_old).equals("已是最新版本"));
+        assertFalse(shown(linear_download_status));
 
         ApiStubServer.reset();
-        page.findViewById(R.id.linear_personal_update_old).performClick();
-        waitFor(() -> page.findViewById(R.id.linear_personal_update_pro).isShown());
-        assertFalse(page.findViewById(R.id.linear_personal_update_old).isShown());
-        assertEquals("新版本：修复了一些问题", text(page, R.id.tv_personal_version_name_notification_pro));
-        waitFor(() -> text(page, R.id.tv_personal_app_update_download_status).equals("下载完成"));
+        tap(linear_personal_update_old);
+        waitFor(() -> shown(linear_personal_update_pro));
+        assertFalse(shown(linear_personal_update_old));
+        assertEquals("新版本：修复了一些问题", text(page, tv_personal_version_name_notification_pro));
+        waitFor(() -> text(page, tv_personal_app_update_download_status).equals("下载完成"));
         assertTrue(new File(activity.getFilesDir(), "update.apk").length() > 0);
     }
 
     @Test
     public void serverFailureIsReportedAndOpensNothing() {
-        LoginUtil.login(RuntimeEnvironment.getApplication(), "u1", "xiaoming");
-        start();
-        ApiStubServer.setFailing(true);
-        View page = personal();
-        assertEquals("xiaoming", text(page, R.id.tv_personal_user_name));
-        page.findViewById(R.id.linear_personal_help).performClick();
-        page.findViewById(R.id.linear_personal_update_old).performClick();
-        waitFor(() -> text(page, R.id.tv_personal_version_name_notification_old).equals("检查更新失败"));
-        assertTrue(page.findViewById(R.id.linear_personal_update_old).isShown());
-        assertEquals("0.00元", text(page, R.id.tv_personal_save_money_value));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        login();
+        activity = launchIndex();
+        setFailing(true);
+        personal();
+        assertEquals("xiaoming", text(page, tv_personal_user_name));
+        tap(linear_personal_help);
+        tap(linear_personal_update_old);
+        waitFor(() -> text(page, tv_personal_version_name_notification_old).equals("检查更新失败"));
+        assertTrue(shown(linear_personal_update_old));
+        assertEquals("0.00元", text(page, tv_personal_save_money_value));
+        assertNull(next(activity));
     }
 }
