@@ -162,6 +162,7 @@ public final class ApiStubServer {
             case "home/agg-class" -> ok(data.get("categories"));
             case "home/classify" -> ok(data.get("classify"));
             case "search/hot-words" -> ok(data.get("hot_words"));
+            case "home/promotion" -> ok(data.get("promotion"));
             case "home/modules" -> ok(data.get("modules"), "total",
                     money(all("goods").map(g -> dec(g, "coupon_value").multiply(dec(g, "sales")))));
             case "goods/list" -> goodsPage(inCid, sort, p);

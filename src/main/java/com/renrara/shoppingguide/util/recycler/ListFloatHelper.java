@@ -45,14 +45,19 @@ public class ListFloatHelper {
 
     public void setTotal(int total) {
         this.total = total;
-        totalView.setText(String.valueOf(total));
+        if (recyclerView.isShown()) {
+            totalView.setText(String.valueOf(total));
+        }
     }
 
     /**
      * Shows position (1-based) of the total, and the float only while the first goods is out
-     * of sight. The float buttons may be shared by several lists: the one updated last owns them.
+     * of sight. The float buttons may be shared by several lists: the shown one owns them.
      */
     public void updatePosition(int position) {
+        if (!recyclerView.isShown()) {
+            return;
+        }
         toTopLayout.setOnClickListener(toTop);
         currentView.setText(String.valueOf(position));
         totalView.setText(String.valueOf(total));

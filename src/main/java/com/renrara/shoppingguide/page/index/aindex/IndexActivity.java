@@ -79,7 +79,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
             previous.setUserVisibleHint(false);
         }
         tabs[index].setUserVisibleHint(true);
-        refreshViews();
+        markShownTab();
     }
 
     private Fragment newTab(int index) {
@@ -108,16 +108,20 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
     }
 
     /**
-     * Marks the shown tab in the bottom bar and shows the home page's search word.
+     * Marks the shown tab in the bottom bar and shows the home page's search word and promotion.
      */
     public void refreshViews() {
-        for (int i = 0; i < bottomBar.getChildCount(); i++) {
-            ((TextView) bottomBar.getChildAt(i)).setTextColor(getResources().getColor(
-                    i == current ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
-        }
+        markShownTab();
         IndexHomeFragment home = (IndexHomeFragment) tabs[0];
         if (home.getSearchKeywordView() != null) {
             new HotSearchHolder(home).afterInit();
+        }
+    }
+
+    private void markShownTab() {
+        for (int i = 0; i < bottomBar.getChildCount(); i++) {
+            ((TextView) bottomBar.getChildAt(i)).setTextColor(getResources().getColor(
+                    i == current ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
         }
     }
 

@@ -161,8 +161,7 @@ public class IndexHomeFragmentTest {
     public void floatDragAndClose() {
         start(0);
         View drag = fragment.getFloatDragView();
-        assertFalse(drag.isShown());
-        drag.setVisibility(View.VISIBLE);
+        waitFor(drag::isShown);
         drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 30, 0));
         assertEquals(30f, drag.getTranslationX(), 0.1);

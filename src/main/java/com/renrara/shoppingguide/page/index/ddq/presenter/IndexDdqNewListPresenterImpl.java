@@ -41,13 +41,6 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         }
         floatHelper.setTotal(total);
         floatHelper.updatePosition(position);
-        view.getParentErrorLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                view.getRecyclerView().scrollToPosition(0);
-                floatHelper.updatePosition(1);
-            }
-        });
     }
 
     @Override

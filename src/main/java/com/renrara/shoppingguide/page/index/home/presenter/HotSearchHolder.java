@@ -19,6 +19,7 @@ import com.renrara.shoppingguide.page.index.home.HomePickFragment;
 import com.renrara.shoppingguide.page.index.home.IndexHomeFragment;
 import com.renrara.shoppingguide.page.index.home.IndexHomeViews;
 import com.renrara.shoppingguide.page.search.GoodsSearchProActivity;
+import com.renrara.shoppingguide.util.picload.PicLoadUtil;
 import com.renrara.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
@@ -154,12 +155,23 @@ public class HotSearchHolder {
     }
 
     /**
-     * Shows the assigned hot word in the search box, else 搜索; the float's close button hides it.
+     * Shows the assigned hot word in the search box, else 搜索, and the home promotion (when the
+     * server has one) in the float, whose close button hides it.
      */
     public void afterInit() {
         Goods_Search_Hot_New word = assignedWord();
         view.getSearchKeywordView().setText(word != null ? word.getName() : "搜索");
         view.getFloatCloseLayout().setOnClickListener(v -> view.getFloatDragView().setVisibility(View.GONE));
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
+                .getFields(ParamSigner.sign(ParamSigner.params("home/promotion"), view.getPageActivity()))
+                .b(d_2.c())
+                .a(a_2.a())
+                .a(response -> {
+                    if (view.getFloatDragView() != null && response.getStatus() == 0 && response.getData() != null) {
+                        view.getFloatDragView().setVisibility(View.VISIBLE);
+                        PicLoadUtil.loadImage(view.getPageActivity(), response.getData().get("pic"), view.getFloatImageView());
+                    }
+                }, e -> LogUtil.error("HotSearchHolder-promotion-->" + e));
     }
 
     /**
