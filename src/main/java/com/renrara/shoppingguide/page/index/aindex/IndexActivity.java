@@ -34,6 +34,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
     private final Fragment[] tabs = new Fragment[6];
     private LinearLayout bottomBar;
     private int current = -1;
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,18 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         HotSearchHolder.clearStartData();
         showTab(0);
         refreshState();
+    }
+
+    /**
+     * Coming back to the main screen shows the current tab again, so it can refresh.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumed) {
+            tabs[current].setUserVisibleHint(true);
+        }
+        resumed = true;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.renrara.shoppingguide.util.common.LoginUtil;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -119,7 +120,8 @@ public class IndexPersonalFragmentTest {
         click(settings, tv_setting_logout);
         assertTrue(settings.isFinishing());
         assertFalse(LoginUtil.isLoggedIn(settings));
-        reshow();
+        ReflectionHelpers.callInstanceMethod(activity, "onPause");
+        ReflectionHelpers.callInstanceMethod(activity, "onResume");
         assertTrue(shown(tv_personal_login_register));
         assertFalse(shown(tv_personal_user_name));
     }
