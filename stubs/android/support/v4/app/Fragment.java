@@ -22,7 +22,6 @@ public class Fragment {
     int state;
     boolean hidden;
     private Bundle arguments;
-    private boolean userVisibleHint = true;
     private p childManager;
 
     /** Host activity. */
@@ -73,24 +72,7 @@ public class Fragment {
         return view;
     }
 
-    public boolean isAdded() {
-        return host != null;
-    }
-
-    public boolean isHidden() {
-        return hidden;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        userVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
     }
 
     /** onAttach. */

@@ -24,10 +24,6 @@ public abstract class PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
-    public CharSequence getPageTitle(int position) {
-        return null;
-    }
-
     public void notifyDataSetChanged() {
         if (observer != null) {
             observer.dataSetChanged();

@@ -52,8 +52,6 @@ public class ViewPager extends FrameLayout {
     private int current;
     private f listener;
     private final java.util.List<f> listeners = new java.util.ArrayList<>();
-    private int pageMargin;
-    private Drawable pageMarginDrawable;
 
     public ViewPager(Context context) {
         super(context);
@@ -115,16 +113,11 @@ public class ViewPager extends FrameLayout {
         }
     }
 
+    /** Pages are shown one at a time here, so there is no margin between them to draw. */
     public void setPageMargin(int marginPixels) {
-        pageMargin = marginPixels;
-    }
-
-    public int getPageMargin() {
-        return pageMargin;
     }
 
     public void setPageMarginDrawable(Drawable d) {
-        pageMarginDrawable = d;
     }
 
     void dataSetChanged() {

@@ -55,10 +55,6 @@ public class RecyclerView extends FrameLayout {
         public final int getAdapterPosition() {
             return position;
         }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
     }
 
     public abstract static class ItemDecoration {
@@ -193,10 +189,6 @@ public class RecyclerView extends FrameLayout {
         } else {
             scroller.scrollTo(0, offset);
         }
-    }
-
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
     }
 
     public int getChildAdapterPosition(View child) {

@@ -2,14 +2,13 @@ package com.renrara.shoppingguide.network;
 
 /**
  * The API server's answer: status 0 means ok, msg says why otherwise; data is the payload; paged
- * answers also carry page and total (home modules carry the saved total there as text).
+ * answers also carry total (home modules carry the saved total there as text).
  */
 public class ResponseData<T> {
 
     private int status;
     private String msg;
     private T data;
-    private int page;
     private String total;
 
     public int getStatus() {
@@ -22,10 +21,6 @@ public class ResponseData<T> {
 
     public T getData() {
         return data;
-    }
-
-    public int getPage() {
-        return page;
     }
 
     public String getTotal() {

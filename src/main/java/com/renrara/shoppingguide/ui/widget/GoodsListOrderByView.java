@@ -47,10 +47,6 @@ public class GoodsListOrderByView extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getOrder() {
-        return order;
-    }
-
     public void setOrder(int newOrder) {
         if (newOrder != order) {
             order = newOrder;
