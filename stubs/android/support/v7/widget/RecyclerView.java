@@ -2,8 +2,8 @@
  * Stand-in for the support library's RecyclerView (also called as a(ItemDecoration) for
  * addItemDecoration). A small working replacement on the platform's scroll views: it makes and
  * binds a view holder for every item of its adapter (no recycling), lays them out as its
- * LinearLayoutManager or GridLayoutManager says, applies the item decorations' offsets as margins,
- * and reports scrolling to its scroll listeners.
+ * LinearLayoutManager or GridLayoutManager says (in a list each item keeps its own layout's size),
+ * applies the item decorations' offsets as margins, and reports scrolling to its scroll listeners.
  */
 package android.support.v7.widget;
 
@@ -265,6 +265,8 @@ public class RecyclerView extends FrameLayout {
             LinearLayout.LayoutParams params;
             if (spanCount > 1) {
                 params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, span);
+            } else if (holder.itemView.getLayoutParams() != null) {
+                params = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
             } else if (horizontal) {
                 params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             } else {

@@ -144,7 +144,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
             }
         } else {
             // 手动检查一下滚动位置
-            presenter.checkScrollPosition(layoutManager.o());
+            presenter.checkScrollPosition(layoutManager.o() + 1);
         }
     }
 

@@ -191,7 +191,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.o() + 1);
             }
         }
     }

@@ -114,6 +114,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         tabLayout.setTextSizes(15.0F, 15.0F);
         // Null if the intent has no "intent_title" extra, and that replaces the "Title" default.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         // Runs after tabLayout is assigned, so getTabLayout no longer returns null at this point.
         presenter.init();
         // Clicks go to onClick, which handles only this back view.

@@ -48,6 +48,7 @@ public class SnapUpNewActivityTest {
 
     @Test
     public void showsCategoriesAndRankedGoodsAndBackCloses() {
+        assertEquals("排行榜", text(activity.findViewById(tv_snap_up_new_title)));
         assertEquals("全部", activity.getTabLayout().getTabAt(0).getText().toString());
         assertEquals("美妆", activity.getTabLayout().getTabAt(2).getText().toString());
         waitFor(() -> goods(0).size() == 24);

@@ -152,6 +152,12 @@ public class GoodsSearchProActivityTest {
         search(activity, "口红");
         assertEquals("口红", searched(activity));
         assertEquals(List.of("口红", "纸巾"), tags(page(activity, "dtk_search"), flowlayout_search_history));
+        EditText edit = page(activity, "dtk_search").findViewById(edt_search_keyword);
+        edit.setText("面膜");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("面膜", searched(activity));
+        assertNull(searched(activity));
 
         Activity noHotWord = open(null).get();
         search(noHotWord, " ");

@@ -21,9 +21,9 @@ import com.renrara.shoppingguide.page.index.personal.IndexPersonalFragment;
 
 /**
  * The main screen: a bottom bar over the six tab pages. The chosen tab is shown and told it is
- * visible; the back key goes to the shown tab first. The start data (hot words and today's
- * categories) is fetched when the screen is made. A push carries a category id in the extra
- * push_cid, which the home page selects once its tabs are built.
+ * visible; the back key goes to the shown tab first, other keys to the system. The start data
+ * (hot words and today's categories) is fetched when the screen is made. A push carries a category
+ * id in the extra push_cid, which the home page selects once its tabs are built.
  */
 public class IndexActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -164,6 +164,6 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
             finish();
             return true;
         }
-        return consumed || super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

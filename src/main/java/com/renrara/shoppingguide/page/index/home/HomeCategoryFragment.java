@@ -114,7 +114,7 @@ public class HomeCategoryFragment extends BaseFragment
                 // 首次加载
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.o() + 1);
             }
         }
     }

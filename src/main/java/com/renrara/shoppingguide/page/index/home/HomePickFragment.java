@@ -107,7 +107,7 @@ public class HomePickFragment extends BaseFragment
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.o() + 1);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.renrara.shoppingguide.page.search.presenter;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,8 +11,8 @@ import com.renrara.shoppingguide.util.intent.IntentUtil;
 
 /**
  * A search page's box: its hint is the hot word the page was opened with; the search button and
- * the keyboard's search key search the trimmed text, or the hot word when the text is empty. A
- * search is added to the history, then the results page opens.
+ * the keyboard's search key (once a press) search the trimmed text, or the hot word when the text
+ * is empty. A search is added to the history, then the results page opens.
  */
 class SearchBox {
 
@@ -29,7 +30,9 @@ class SearchBox {
         }
         searchButton.setOnClickListener(v -> search(edit.getText().toString()));
         edit.setOnEditorActionListener((v, actionId, event) -> {
-            search(edit.getText().toString());
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                search(edit.getText().toString());
+            }
             return true;
         });
     }

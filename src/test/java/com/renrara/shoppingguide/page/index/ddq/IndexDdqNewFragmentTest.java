@@ -73,6 +73,8 @@ public class IndexDdqNewFragmentTest {
         assertEquals(List.of("10:00", "已开抢", "15:00", "抢购中", "20:00", "即将开始"), shownTexts(tab.recIndicator));
         assertEquals(1, tab.viewpager.getCurrentItem());
         assertTrue(item(tab.recIndicator, "15:00").isSelected());
+        assertEquals(DensityUtil.dp2px(80), item(tab.recIndicator, "10:00").getWidth());
+        assertEquals(DensityUtil.dp2px(56), item(tab.recIndicator, "10:00").getHeight());
         pick(tab, "10:00");
         assertEquals(0, tab.viewpager.getCurrentItem());
         tab.viewpager.setCurrentItem(2);
@@ -148,6 +150,10 @@ public class IndexDdqNewFragmentTest {
         list.scrollToPosition(8);
         View floatBtn = tab.getView().findViewById(relative_float_btn);
         assertTrue(floatBtn.isShown());
+        String position = text(tab.getView(), tv_float_btn_num_current);
+        pick(tab, "10:00");
+        pick(tab, "15:00");
+        assertEquals(position, text(tab.getView(), tv_float_btn_num_current));
         click(tab.getView(), linear_float_btn_to_top);
         assertEquals(0, list.getLayoutManager().findFirstVisibleItemPosition());
         assertFalse(floatBtn.isShown());

@@ -139,6 +139,7 @@ public class IndexCollectFragmentTest {
         waitForItems(4);
         assertEquals(1, shownTexts(list()).stream().filter(t -> t.contains("已失效")).count());
         assertEquals("我的收藏", text(v(tv_goods_list_title)));
+        assertFalse(shown(linear_left_back));
         refresh();
         assertEquals(4, count());
 

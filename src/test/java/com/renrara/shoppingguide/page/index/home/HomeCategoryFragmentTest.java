@@ -71,7 +71,12 @@ public class HomeCategoryFragmentTest {
         page.getRecyclerView().scrollToPosition(4);
         waitFor(() -> page.getHeaderLayout().getVisibility() == View.VISIBLE);
         assertEquals("6", page.getSubtitleView().getText().toString());
-        assertFalse("0".equals(page.getTitleView().getText().toString()));
+        String position = page.getTitleView().getText().toString();
+        assertEquals(page.getRecyclerView().getLayoutManager().findLastVisibleItemPosition() + 1, Integer.parseInt(position));
+        IndexHomeFragment home = tab(activity, 0);
+        home.getTabLayout().getTabAt(2).performClick();
+        home.getTabLayout().getTabAt(1).performClick();
+        assertEquals(position, page.getTitleView().getText().toString());
         page.getFooterLayout().performClick();
         assertEquals(0, page.getRecyclerView().getLayoutManager().findFirstVisibleItemPosition());
         assertEquals(View.GONE, page.getHeaderLayout().getVisibility());

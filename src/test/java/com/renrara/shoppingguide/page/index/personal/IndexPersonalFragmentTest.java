@@ -93,6 +93,7 @@ public class IndexPersonalFragmentTest {
         assertFalse(shown(linear_personal_save_money_base));
         reshow();
         assertNull(next(activity));
+        assertEquals(UserLoginActivity.class.getName(), target(open(tv_personal_login_register)));
     }
 
     @Test
@@ -102,6 +103,10 @@ public class IndexPersonalFragmentTest {
         View scroll = page.findViewById(scroll_personal);
         waitFor(() -> scroll.getHeight() > 0);
         assertEquals(0f, title.getAlpha(), 0f);
+        for (View v = page.findViewById(linear_personal_to_setting); v != page; v = (View) v.getParent()) {
+            assertEquals(1f, v.getAlpha(), 0f);
+        }
+        assertTrue(shown(linear_personal_to_setting));
         scroll.scrollTo(0, 2000);
         assertTrue(scroll.getScrollY() > 0);
         assertEquals(1f, title.getAlpha(), 0f);

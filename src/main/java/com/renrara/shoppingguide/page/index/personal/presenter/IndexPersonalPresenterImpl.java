@@ -17,6 +17,7 @@ import com.renrara.shoppingguide.network.ParamSigner;
 import com.renrara.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.renrara.shoppingguide.page.index.aindex.IndexActivity;
 import com.renrara.shoppingguide.page.index.personal.IndexPersonalView;
+import com.renrara.shoppingguide.page.personal.login.UserLoginActivity;
 import com.renrara.shoppingguide.util.common.LoginUtil;
 import com.renrara.shoppingguide.util.intent.IntentUtil;
 import com.renrara.shoppingguide.util.log.LogUtil;
@@ -64,6 +65,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.error("IndexPersonalPresenter-version-->" + e);
         }
+        view.getLoginRegisterView().setOnClickListener(
+                v -> activity.startActivity(new Intent(activity, UserLoginActivity.class)));
     }
 
     @Override
