@@ -17,9 +17,12 @@ import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.renrara.shoppingguide.ui.adapter.RecGoodsListAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.*;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.ApiStubServer;
 
@@ -66,6 +69,21 @@ public final class TestSupport {
         serve();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor(() -> HotSearchHolder.classifyList.size() > 1);
+        return activity;
+    }
+
+    /** Destroys the activity that open starts and waits until nothing keeps it any more. */
+    public static void assertReleasedOnDestroy(Supplier<ActivityController<?>> open) {
+        WeakReference<Activity> left = destroy(open.get());
+        waitFor(() -> {
+            System.gc();
+            return left.get() == null;
+        });
+    }
+
+    private static WeakReference<Activity> destroy(ActivityController<?> controller) {
+        WeakReference<Activity> activity = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
         return activity;
     }
 

@@ -43,13 +43,12 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 
 
     /**
-     * These are static so the list fragments can reach the float button views without holding this
-     * activity. Each initView overwrites them, so they always point at the views of the last
-     * activity to run initView. They are null before that.
+     * The list fragments reach the float button views through the activity that hosts them. They
+     * are set in initView and null before that.
      */
-    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
-    private static LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
-    private static RelativeLayout relativeFloatBtn;
+    private TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    private LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
+    private RelativeLayout relativeFloatBtn;
     private ActivityPresenter presenter;
     /**
      * This default is always overwritten in initView, even with null when the intent has no
@@ -60,23 +59,23 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 
     CustomTabLayout customTabLayout;
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getTvFloatBtnNumCurrent() {
+    public TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvFloatBtnNumTotal() {
+    public TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearFloatBtnToTop() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 
@@ -105,7 +104,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
         customTabLayout.setTextSizes(17f, 20f);
         customTabLayout.setScrollOffset(35);
         // The float button views are looked up in the whole activity layout, not in indicatorBase.
-        // Fragments read them only through the static getters.
+        // Fragments read them only through the getters.
         tvFloatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
         linearFloatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);

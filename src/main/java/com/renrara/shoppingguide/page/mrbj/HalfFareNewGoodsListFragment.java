@@ -191,29 +191,28 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        // These come from the host activity's static fields and are null until some
-        // HalfFareNewActivity has run initView.
-        return HalfFareNewActivity.getRelativeFloatBtn();
+        // These come from the host activity and are null until it has run initView.
+        return ((HalfFareNewActivity) activity).getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return HalfFareNewActivity.getLinearFloatBtnNum();
+        return ((HalfFareNewActivity) activity).getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getFloatNumCurrentView() {
-        return HalfFareNewActivity.getTvFloatBtnNumCurrent();
+        return ((HalfFareNewActivity) activity).getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getFloatNumTotalView() {
-        return HalfFareNewActivity.getTvFloatBtnNumTotal();
+        return ((HalfFareNewActivity) activity).getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getFloatToTopLayout() {
-        return HalfFareNewActivity.getLinearFloatBtnToTop();
+        return ((HalfFareNewActivity) activity).getLinearFloatBtnToTop();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     private int state = 0;
 
     // 直接挂突抢-新的的页面
-    SnapUpNewActivity hostActivity = new SnapUpNewActivity();
+    SnapUpNewActivity hostActivity;
 
     public SnapUpListFragment() {
 
@@ -159,6 +159,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     public void a(Context context) {
         super.a(context);
+        hostActivity = (SnapUpNewActivity) context;
     }
 
     /**
@@ -239,8 +240,9 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         if (wasVisible) {
             PageStatUtil.recordPage(E_(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
+        } else {
+            PageStatUtil.recordPage(E_(), "榜单");
         }
-        PageStatUtil.recordPage(E_(), "榜单");
     }
 
     // 刷新回调
@@ -262,9 +264,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        // The SnapUpNewActivity getters are static, so these calls read the views stored by the
-        // most recent SnapUpNewActivity.onCreate, not by hostActivity. They return null before
-        // that has run.
+        // These read the views of the hosting SnapUpNewActivity, set in its onCreate.
         return hostActivity.getFloatBtnLayout();
     }
 

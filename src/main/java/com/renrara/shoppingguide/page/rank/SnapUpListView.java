@@ -12,7 +12,7 @@ import com.renrara.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * View side of the list page, implemented by SnapUpListFragment. Its float button getters return
- * views shared through SnapUpNewActivity, so they are null until that activity is created.
+ * the float views of the SnapUpNewActivity that hosts it.
  */
 public interface SnapUpListView {
     LinearLayoutManager getLayoutManager();

@@ -33,7 +33,7 @@ public class SnapUpNewActivity$$ViewBinder<T extends SnapUpNewActivity> implemen
     }
 
     /**
-     * Clears exactly the fields set in bind. The static views set in onCreate are left untouched.
+     * Clears exactly the fields set in bind. The views set in onCreate are left untouched.
      */
     @Override
     public void unbind(T target) {

@@ -26,19 +26,19 @@ import com.renrara.shoppingguide.util.PageStatUtil;
 public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityView {
 
     // 显示数的布局
-    private static LinearLayout floatNumLayout;
+    private LinearLayout floatNumLayout;
     // 当前数
-    private static TextView currentNumText;
+    private TextView currentNumText;
     // 总数
-    private static TextView totalNumText;
+    private TextView totalNumText;
 
     // 到顶的按钮
-    private static LinearLayout toTopLayout;
+    private LinearLayout toTopLayout;
     // 悬浮按钮整体的view
-    private static RelativeLayout floatBtnLayout;
+    private RelativeLayout floatBtnLayout;
 
     /**
-     * Bound views. The static float button views above are looked up by hand in onCreate instead.
+     * Bound views. The float button views above are looked up by hand in onCreate instead.
      */
     @Bind(R.id.linear_snap_up_back)
     LinearLayout linear_snap_up_back;
@@ -51,7 +51,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     // tabLayout 导航
     private CustomTabLayout tabLayout;
     // viewpager 容器
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     // 标题栏
     private String title = "Title";
     private SnapUpPresenter presenter;
@@ -59,27 +59,26 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     public SnapUpNewActivity() {}
 
     /**
-     * Static so fragments can reach these views without a reference to the activity. Each onCreate
-     * overwrites them, so they belong to the latest instance and are null before the first one is
-     * created.
+     * The list fragments reach these views through the activity that hosts them. They are set in
+     * onCreate and null before it.
      */
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getCurrentNumText() {
+    public TextView getCurrentNumText() {
         return currentNumText;
     }
 
-    public static TextView getTotalNumText() {
+    public TextView getTotalNumText() {
         return totalNumText;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 
@@ -158,7 +157,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // The lookups below must follow super.onCreate, because findViewById returns null until
         // the layout is set.
         super.onCreate(savedInstanceState);
-        // 初始化控件，修改为静态的方法，方便 Fragment 调用
+        // 初始化控件，方便 Fragment 调用
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         //悬浮按钮以及其数值设置
         currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);

@@ -92,4 +92,11 @@ public class HalfFareNewActivityTest {
         pressBack(activity);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void leavingThePageReleasesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentUtil.jump(app, 2, "", "半价专场");
+        assertReleasedOnDestroy(() -> Robolectric.buildActivity(HalfFareNewActivity.class, next(app)).setup());
+    }
 }

@@ -77,4 +77,11 @@ public class SnapUpNewActivityTest {
         pressBack(activity);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void leavingThePageReleasesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentUtil.jump(app, 3, "", "排行榜");
+        assertReleasedOnDestroy(() -> Robolectric.buildActivity(SnapUpNewActivity.class, next(app)).setup());
+    }
 }

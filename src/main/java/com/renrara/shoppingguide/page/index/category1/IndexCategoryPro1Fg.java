@@ -58,7 +58,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         OnRefreshListener{
     /**
      * These four static fields are shared by every instance. activity, tabLayout and viewPager are
-     * set in inflateLayout, and categoryAdapter is set in loadCategories.
+     * set in inflateLayout, categoryAdapter is set in loadCategories, and f() clears all four.
      */
     static FragmentActivity activity;
     @Bind(R.id.linear_title_search_bac)
@@ -192,9 +192,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 .a(new b_2<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro pro) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + pro.getStatus());
+                        LogUtil.debug("IndexCategoryProFragment--call---->"
+                                + (pro != null ? pro.getStatus() : null));
 
-                        if (pro!=null){
+                        // Once the views are unbound (the page was left), this goes to
+                        // showErrorState, which then does nothing.
+                        if (pro!=null && linearLoading!=null){
                             List<ResponseCategoryPro.DataBean> arrays = pro.getData();
                             List<CategoryLevel1> categoryLevel1s = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2Base = new ArrayList<>();
@@ -451,9 +454,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void f() {
         super.f();
-        // Unbinding nulls every @Bind field. The static tabLayout and viewPager are left as they
-        // are.
+        // Unbinding nulls every @Bind field, and the static fields are cleared too.
         ButterKnife.unbind(this);
+        activity = null;
+        tabLayout = null;
+        viewPager = null;
+        categoryAdapter = null;
     }
 
 

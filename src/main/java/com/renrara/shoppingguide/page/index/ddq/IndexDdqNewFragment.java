@@ -43,7 +43,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     /**
      * These view fields are static, so all instances share them. Each inflateLayout call overwrites
-     * them with the newest inflated layout, and the static getters return that layout.
+     * them with the newest inflated layout, the static getters return that layout, and f() clears
+     * them when the view is destroyed.
      */
     public static CoordinatorLayout coordinatorLayout;
     private static LinearLayout toTopLayout;
@@ -185,6 +186,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // Unbinding nulls the bound fields, including viewpager, which lazyLoad then
         // treats as "do not load".
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        appBarLayout = null;
+        toTopLayout = null;
+        currentNumText = totalNumText = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
     }
 
     @Override

@@ -125,9 +125,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int rawX = (int) motionEvent.getRawX();
                 int rawY = (int) motionEvent.getRawY();
-                // Only ACTION_MOVE is inspected. All other actions leave the stored coordinates
-                // unchanged.
+                // A gesture starts from where ACTION_DOWN lands; only ACTION_MOVE is inspected.
                 switch (motionEvent.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastRawX = rawX;
+                        lastRawY = rawY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = rawX - lastRawX;
                         int offsetY = rawY - lastRawY;

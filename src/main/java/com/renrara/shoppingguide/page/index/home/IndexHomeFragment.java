@@ -127,7 +127,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * Like todayPopLayout, these are static so the static helpers and getters can reach them
      * without an instance. inflateLayout reassigns them each time the view is created, so they
-     * point at the most recently created view.
+     * point at the most recently created view, and f() clears them.
      */
     private static ImageView todayDeployImage;  // 图标 image view
     private static MyGridView todayDeployGrid; // 第一层今日类型展开
@@ -144,7 +144,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static RelativeLayout floatButtonLayout;
     private static View cutLine;
     /**
-     * Assigned in inflateLayout and null before that.
+     * Assigned in inflateLayout and null before that and after f().
      */
     public static HackyViewPager viewPager;
 
@@ -159,7 +159,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static HotSearchHolder tabController;
 
     /**
-     * These static getters return null until inflateLayout has run.
+     * These static getters return null until inflateLayout has run, and again after f().
      */
     public static View getCutLine() {
         return cutLine;
@@ -689,15 +689,29 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public void f() {
-        // After unbinding, the @Bind fields are null while the static views remain set. With the
-        // cid at "-1", a later push matches no classify unless one has cid -1, so position 0 is
-        // used.
+        // After unbinding, the @Bind fields are null, and the static views are cleared too. With
+        // the cid at "-1", a later push matches no classify unless one has cid -1, so position 0
+        // is used.
         super.f();
         ButterKnife.unbind(this);  // unbind view
+        todayPopLayout = titleTodayNewLayout = floatBtnNumLayout = floatToTopLayout = null;
+        todayDeployImage = null;
+        todayDeployGrid = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        popCloseView = cutLine = null;
+        floatButtonLayout = null;
+        viewPager = null;
         CategoryIdStore.setCid("-1"); // 初始化
         pushPending = false;
 
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void N() {
+        super.N();
+        // The holder made in initPresenter holds this page, so it goes with it.
+        tabController = null;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class IndexNineNewFragment
 
     /**
      * These views are static, so every instance shares them. The latest inflateLayout or initViews
-     * call overwrites them, and the static getters return that instance's views.
+     * call overwrites them, the static getters return that instance's views, and f() clears them.
      */
     public static SwipeToLoadLayout swipeLayout;
     IndexNineNewPresenter presenter;
@@ -258,10 +258,17 @@ public class IndexNineNewFragment
 
     @Override
     public void f() {
-        // super.f() runs first, then unbind sets every bound field to null. Code touching
-        // viewpager or the error views after this gets null.
+        // super.f() runs first, then unbind sets every bound field to null, and the static views
+        // are cleared. Code touching viewpager or the error views after this gets null.
         super.f();
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        currentNumText = totalNumText = null;
     }
 
     @Override

@@ -17,7 +17,8 @@ import android.view.ViewGroup;
 public abstract class BaseChildFragment extends Fragment {
 
     /**
-     * Static, so that the pages' static helpers can reach the host activity.
+     * Static, so that the pages' static helpers can reach the host activity; cleared when the
+     * page's view is destroyed.
      */
     protected static Activity activity;
     protected View rootView;
@@ -82,6 +83,7 @@ public abstract class BaseChildFragment extends Fragment {
         super.onDestroyView();
         isViewReady = false;
         isPrepared = false;
+        activity = null;
     }
 
     protected Context getPageContext() {

@@ -6,7 +6,9 @@ import com.renrara.shoppingguide.page.index.home.presenter.HotSearchHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.renrara.shoppingguide.TestSupport.*;
 import static org.junit.Assert.*;
@@ -30,5 +32,18 @@ public class IndexActivityTest {
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesItsTabs() {
+        serve();
+        assertReleasedOnDestroy(() -> {
+            ActivityController<IndexActivity> screen = Robolectric.buildActivity(IndexActivity.class).setup();
+            waitFor(() -> HotSearchHolder.classifyList.size() > 1);
+            for (int i = 1; i < 6; i++) {
+                tapTab(screen.get(), i);
+            }
+            return screen;
+        });
     }
 }

@@ -191,8 +191,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
     }
 
     /**
-     * The view is hidden when show_count_down is 1, the subtitle is missing or its text is empty.
-     * Nothing here sets it back to VISIBLE.
+     * The view is hidden when show_count_down is 1, the subtitle is missing or its text is empty,
+     * and shown when it has text.
      */
     private void applySubtitleStyle(HomePageModulesDataBean dataBean, final TextView textView) {
         HomePageModulesDataBean.SubtitleBean subTitleBean = dataBean.getSubtitle();
@@ -203,6 +203,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 if (TextUtils.isEmpty(text)) {
                     textView.setVisibility(View.GONE);
                 } else {
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(text);
                     final HomePageModulesDataBean.SubtitleBean finalTitleBean = subTitleBean;
                     textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
