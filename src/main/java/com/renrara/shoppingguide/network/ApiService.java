@@ -15,7 +15,7 @@ import com.renrara.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import java.util.List;
 import java.util.Map;
 
-import d.e_2;
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
@@ -26,42 +26,42 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET("api")
-    e_2<ResponseCategoryPro> getCategories(@QueryMap Map<String, Object> params);
+    Observable<ResponseCategoryPro> getCategories(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<Today_Classify>>> getClassify(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<Today_Classify>>> getClassify(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<NormGoodsBean>> getGoodsDetail(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
 
     /** Routes answering one flat object, read by field name: user/login, favorite/delete. */
     @GET("api")
-    e_2<ResponseData<Map<String, String>>> getFields(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<Map<String, String>>> getFields(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<NineIndexBean>> getNineIndex(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<NineIndexBean>> getNineIndex(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<String>>> getSearchSuggest(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<String>>> getSearchSuggest(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<UserInfoBean>> getUserInfo(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<UserInfoBean>> getUserInfo(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<AppVersionBean>> getAppVersion(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<AppVersionBean>> getAppVersion(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<PersonalLinkBean>>> getPersonalLinks(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<PersonalLinkBean>>> getPersonalLinks(@QueryMap Map<String, Object> params);
 
     @GET("api")
-    e_2<ResponseData<List<HomePageModulesListBean>>> getHomeModules(@QueryMap Map<String, Object> params);
+    Observable<ResponseData<List<HomePageModulesListBean>>> getHomeModules(@QueryMap Map<String, Object> params);
 }

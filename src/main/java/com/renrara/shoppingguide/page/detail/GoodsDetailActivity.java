@@ -19,8 +19,8 @@ import com.renrara.shoppingguide.util.picload.PicLoadUtil;
 
 import java.util.Locale;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The goods detail page: loads the goods named in the extra intent_goods_detail and shows its
@@ -45,9 +45,9 @@ public class GoodsDetailActivity extends Activity {
         IntentGoodsDetailBean data = (IntentGoodsDetailBean) getIntent().getSerializableExtra(EXTRA_GOODS);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getGoodsDetail(ParamSigner.sign(ParamSigner.params("goods/detail", "id", data.getId()), this))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         showGoods(response.getData());
                     } else {

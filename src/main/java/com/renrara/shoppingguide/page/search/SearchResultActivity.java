@@ -12,8 +12,8 @@ import com.renrara.shoppingguide.network.ParamSigner;
 import com.renrara.shoppingguide.ui.adapter.RecGoodsListAdapter;
 import com.renrara.shoppingguide.util.log.LogUtil;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The search results page: lists the goods that the server's search/goods finds for the keyword
@@ -40,9 +40,9 @@ public class SearchResultActivity extends Activity {
         setContentView(root);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getGoodsList(ParamSigner.sign(ParamSigner.params("search/goods", "keyword", keyword), this))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         adapter.setData(response.getData());
                         title.setText("搜索结果：" + keyword + "（" + response.getTotal() + "）");

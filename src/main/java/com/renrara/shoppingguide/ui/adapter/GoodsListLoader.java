@@ -12,8 +12,8 @@ import com.renrara.shoppingguide.util.recycler.ListFloatHelper;
 
 import java.util.Arrays;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a goods list page from a goods route: the goods go into the list (tapping one opens its
@@ -68,9 +68,9 @@ public class GoodsListLoader {
         all[params.length + 1] = 100;
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getGoodsList(ParamSigner.sign(ParamSigner.params(route, all), activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     loadingLayout.setVisibility(View.GONE);
                     swipeLayout.setRefreshing(false);
                     if (response.getStatus() != 0 || response.getData() == null) {

@@ -22,8 +22,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the logged-in user's favourites (70002 with the loading panel, 70001 quietly, ending a
@@ -89,9 +89,9 @@ public class FavoritePresenterImpl implements FavoritePresenter {
         final int load = ++loadCount;
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getGoodsList(ParamSigner.sign(ParamSigner.params("favorite/list", "uid", LoginUtil.getUid(activity)), activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     boolean ok = response.getStatus() == 0 && response.getData() != null;
                     if (load == loadCount && showState(ok)) {
                         showGoods(response.getData());
@@ -179,9 +179,9 @@ public class FavoritePresenterImpl implements FavoritePresenter {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getFields(ParamSigner.sign(ParamSigner.params("favorite/delete", "uid", LoginUtil.getUid(activity),
                         "ids", TextUtils.join(",", ids)), activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (view.getLinearLoading() == null || response.getStatus() != 0) {
                         return;
                     }

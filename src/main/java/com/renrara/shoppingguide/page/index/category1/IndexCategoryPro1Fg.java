@@ -41,9 +41,9 @@ import com.renrara.shoppingguide.util.common.DensityUtil;
 import com.renrara.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,9 +187,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
         ApiClientFactory.create("http://mapi.example/")
                 .getCategories(ParamSigner.sign(map,getActivity()))
-                .b(d_2.c())   // 指定订阅所在的调度器
-                .a(a_2.a()) // 指定回调所在的调度器
-                .a(new b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())   // 指定订阅所在的调度器
+                .observeOn(AndroidSchedulers.mainThread()) // 指定回调所在的调度器
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro pro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->"
@@ -283,7 +283,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorState();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         // A failed request shows the reload panel, and the content panel stays

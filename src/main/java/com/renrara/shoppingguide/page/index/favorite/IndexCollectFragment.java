@@ -29,6 +29,8 @@ import com.renrara.shoppingguide.util.PageStatUtil;
 import com.renrara.shoppingguide.util.log.LogUtil;
 import com.renrara.shoppingguide.util.common.LoginUtil;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 首页 - Fragment - （收藏列表）
  */
@@ -112,7 +114,7 @@ public class IndexCollectFragment
     TextView btn_to_login;
 
     private FavoritePresenter presenter;
-    protected d.h.b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
     private String title            = "Title";
     private boolean loginChecked    = false;
 
@@ -160,7 +162,7 @@ public class IndexCollectFragment
                 false);
         // A new subscriptions instance is created with every view inflation and replaces any
         // earlier one.
-        subscriptions = new d.h.b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override

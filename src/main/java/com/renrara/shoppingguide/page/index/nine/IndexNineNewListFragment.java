@@ -17,8 +17,8 @@ import com.renrara.shoppingguide.ui.fragment.base.BaseFragment;
 import com.renrara.shoppingguide.util.recycler.ListFloatHelper;
 import com.renrara.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * One page of the 9.9 pager: the 9.9 goods of the category cid. The float buttons it uses
@@ -91,9 +91,9 @@ public class IndexNineNewListFragment extends BaseFragment {
         linearErrorReload.setVisibility(View.GONE);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getGoodsList(ParamSigner.sign(ParamSigner.params("nine/goods", "cid", cid), activity))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (getView() == null) {
                         return;
                     }

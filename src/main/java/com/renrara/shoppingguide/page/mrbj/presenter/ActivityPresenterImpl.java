@@ -14,8 +14,8 @@ import com.renrara.shoppingguide.util.log.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the half-price rounds into the tabs, one goods page per round, and shows the running
@@ -34,9 +34,9 @@ public class ActivityPresenterImpl implements ActivityPresenter {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getRounds(ParamSigner.sign(ParamSigner.params("mrbj/rounds"), view.getActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     view.getLoadingLayout().setVisibility(View.GONE);
                     if (response.getStatus() == 0 && response.getData() != null) {
                         showRounds(response.getData());

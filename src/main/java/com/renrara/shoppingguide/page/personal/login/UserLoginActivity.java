@@ -10,8 +10,8 @@ import com.renrara.shoppingguide.network.ApiClientFactory;
 import com.renrara.shoppingguide.network.ParamSigner;
 import com.renrara.shoppingguide.util.common.LoginUtil;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The login page: signs in the user of the name entered (user/login), remembers it and closes;
@@ -34,9 +34,9 @@ public class UserLoginActivity extends Activity {
     private void login() {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getFields(ParamSigner.sign(ParamSigner.params("user/login", "name", nameEdit.getText().toString().trim()), this))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         LoginUtil.login(this, response.getData().get("uid"), response.getData().get("name"));
                         finish();

@@ -13,8 +13,8 @@ import com.renrara.shoppingguide.util.log.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the rank categories into the tabs, one list page per category.
@@ -31,9 +31,9 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
     public void init() {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getClassify(ParamSigner.sign(ParamSigner.params("rank/categories"), view.getBaseActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         showCategories(response.getData());
                     }

@@ -25,8 +25,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The site search: the hot words, the categories and the history in their flow layouts (a group
@@ -84,9 +84,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     public void loadSearchWords() {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getHotWords(ParamSigner.sign(ParamSigner.params("search/hot-words"), view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     List<String> words = new ArrayList<>();
                     if (response.getStatus() == 0 && response.getData() != null) {
                         for (Goods_Search_Hot_New word : response.getData()) {
@@ -97,9 +97,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 }, e -> LogUtil.error("DtkSearchPresenterImpl-hotWords-->" + e));
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getClassify(ParamSigner.sign(ParamSigner.params("home/classify"), view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     List<String> words = new ArrayList<>();
                     if (response.getStatus() == 0 && response.getData() != null) {
                         for (Today_Classify classify : response.getData()) {
@@ -126,9 +126,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getSearchSuggest(ParamSigner.sign(ParamSigner.params("search/suggest", "keyword", keyword),
                         view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     CleanableEditText edit = view.getSearchEditText();
                     if (edit == null || !keyword.equals(edit.getText().toString().trim())
                             || response.getStatus() != 0 || response.getData() == null) {

@@ -15,8 +15,8 @@ import com.renrara.shoppingguide.util.log.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the flash-sale rounds: the indicator shows them and the pager one goods page per round,
@@ -36,9 +36,9 @@ public class DdqPresenterImpl implements DdqPresenter {
         view.getContainerLayout().setVisibility(View.VISIBLE);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getRounds(ParamSigner.sign(ParamSigner.params("ddq/rounds"), view.getOwnerActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (view.getBannerPager() == null) {
                         return;
                     }

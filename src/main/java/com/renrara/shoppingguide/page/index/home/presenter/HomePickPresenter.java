@@ -15,8 +15,8 @@ import com.renrara.shoppingguide.util.recycler.ListFloatHelper;
 
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the home modules from the API server and shows them on the pick page, each across both
@@ -43,9 +43,9 @@ public class HomePickPresenter implements PickPresenter {
     public void loadData() {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getHomeModules(ParamSigner.sign(ParamSigner.params("home/modules"), view.getPageActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         showModules(response.getData(), response.getTotal());
                     } else {

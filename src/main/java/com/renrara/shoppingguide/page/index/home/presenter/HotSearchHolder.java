@@ -25,8 +25,8 @@ import com.renrara.shoppingguide.util.log.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Holds the home page's start data (today's categories and the hot search words, fetched from
@@ -69,9 +69,9 @@ public class HotSearchHolder {
     public static void loadStartData(final Context context, final Runnable onLoaded) {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getHotWords(ParamSigner.sign(ParamSigner.params("search/hot-words"), context))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         hotSearchList = response.getData();
                     }
@@ -85,9 +85,9 @@ public class HotSearchHolder {
     private static void loadClassify(Context context, final Runnable onLoaded) {
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getClassify(ParamSigner.sign(ParamSigner.params("home/classify"), context))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     classifyFailed = response.getStatus() != 0 || response.getData() == null;
                     if (!classifyFailed) {
                         classifyStore = response.getData();
@@ -164,9 +164,9 @@ public class HotSearchHolder {
         view.getFloatCloseLayout().setOnClickListener(v -> view.getFloatDragView().setVisibility(View.GONE));
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getFields(ParamSigner.sign(ParamSigner.params("home/promotion"), view.getPageActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (view.getFloatDragView() != null && response.getStatus() == 0 && response.getData() != null) {
                         view.getFloatDragView().setVisibility(View.VISIBLE);
                         PicLoadUtil.loadImage(view.getPageActivity(), response.getData().get("pic"), view.getFloatImageView());

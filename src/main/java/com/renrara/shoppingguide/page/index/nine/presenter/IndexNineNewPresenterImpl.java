@@ -16,8 +16,8 @@ import com.renrara.shoppingguide.page.index.nine.bean.NineIndexBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the 9.9 page (nine/index): the navigation icons, and one tab with its goods page per
@@ -40,9 +40,9 @@ public class IndexNineNewPresenterImpl implements IndexNineNewPresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getNineIndex(ParamSigner.sign(ParamSigner.params("nine/index"), view.getHostActivity()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getStatus() == 0 && response.getData() != null) {
                         show(response.getData());
                     } else {

@@ -30,8 +30,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-import d.a.b.a_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import shoptrade.ShopTrade;
 
 /**
@@ -76,8 +76,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
             return;
         }
         api().getUserInfo(ParamSigner.sign(ParamSigner.params("user/info", "uid", LoginUtil.getUid(activity)), activity))
-                .b(d_2.c()).a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     UserInfoBean user = response.getData();
                     if (view.getUserNameView() == null || response.getStatus() != 0 || user == null
                             || !LoginUtil.isLoggedIn(activity)) {
@@ -113,8 +113,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
             activity.startActivity(new Intent(activity, BrowseGoodsActivity.class));
         } else {
             api().getPersonalLinks(ParamSigner.sign(ParamSigner.params("personal/links"), activity))
-                    .b(d_2.c()).a(a_2.a())
-                    .a(response -> {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         if (response.getStatus() != 0 || response.getData() == null) {
                             return;
                         }
@@ -162,8 +162,8 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     private void checkUpdate(boolean old) {
         Activity activity = view.getHostActivity();
         api().getAppVersion(ParamSigner.sign(ParamSigner.params("app/version"), activity))
-                .b(d_2.c()).a(a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     AppVersionBean latest = response.getData();
                     if (response.getStatus() != 0 || latest == null) {
                         notify(old, "检查更新失败");

@@ -1,8 +1,8 @@
 /*
- * Stand-in for RxAndroid's obfuscated AndroidSchedulers: a() is the main-thread scheduler, an
- * RxJava 1.3.8 scheduler that posts to the main looper.
+ * Stand-in for RxAndroid's AndroidSchedulers (served only as an AAR, which Maven puts on no class
+ * path): mainThread() is an RxJava 1.3.8 scheduler that posts to the main looper.
  */
-package d.a.b;
+package rx.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,11 +10,11 @@ import android.os.Looper;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
-public class a_2 {
+public class AndroidSchedulers {
 
     private static Scheduler mainThread;
 
-    public static synchronized Scheduler a() {
+    public static synchronized Scheduler mainThread() {
         if (mainThread == null) {
             final Handler handler = new Handler(Looper.getMainLooper());
             mainThread = Schedulers.from(handler::post);
