@@ -1,13 +1,8 @@
 /*
- * Stand-in for SwipeToLoadLayout's OnRefreshListener, the plain-named form of b_2.
+ * Stand-in for SwipeToLoadLayout's OnRefreshListener (not served by any registry).
  */
 package com.aspsine.swipetoloadlayout;
 
-public interface OnRefreshListener extends b_2 {
+public interface OnRefreshListener {
     void onRefresh();
-
-    @Override
-    default void f_() {
-        onRefresh();
-    }
 }

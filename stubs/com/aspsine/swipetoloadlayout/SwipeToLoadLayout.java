@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 public class SwipeToLoadLayout extends FrameLayout {
 
-    private b_2 refreshListener;
+    private OnRefreshListener refreshListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
@@ -26,7 +26,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(b_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
@@ -44,7 +44,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         }
         refreshing = refresh;
         if (refresh && refreshListener != null) {
-            refreshListener.f_();
+            refreshListener.onRefresh();
         }
     }
 

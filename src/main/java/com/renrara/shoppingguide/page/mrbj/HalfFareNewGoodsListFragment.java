@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.page.PageTracker;
  * belong to HalfFareNewActivity.
  */
 public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsListView, OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2 {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -216,7 +216,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

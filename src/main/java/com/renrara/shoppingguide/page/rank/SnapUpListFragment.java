@@ -30,8 +30,8 @@ import com.renrara.shoppingguide.util.recycler.SpaceItemDecoration;
  * SnapUpListFragment- 排行榜菜单- 单个菜单栏
  */
 
-public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
     /**
      * Set by the generated ViewBinder when a(...) binds the view, and set back to null by f().
@@ -135,7 +135,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -247,7 +247,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
     // 刷新回调
     @Override
-    public void f_() {
+    public void onRefresh() {
         // The refresh reloads with a different request code than the first load in lazyLoad.
         presenter.loadData(70001);
     }

@@ -30,7 +30,7 @@ import com.renrara.shoppingguide.util.helper.KeyboardHelper;
 import com.xckj.stat.sdk.page.PageStat;
 
 public class AllSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, AllSearchView {
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, AllSearchView {
     private static String TAG = AllSearchFragment.class.getSimpleName();
     private AllSearchPresenter presenter;
     @Bind(R.id.linear_left_back)
@@ -69,7 +69,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int page) {
+    public void onItemClick(int page) {
 
     }
 
@@ -108,7 +108,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.xckj.stat.sdk.page.PageStat;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, DtkSearchView {
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, DtkSearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     private DtkSearchPresenter presenter;
     @Bind(R.id.linear_left_back)
@@ -92,7 +92,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int page) {
+    public void onItemClick(int page) {
 
     }
 
@@ -124,7 +124,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
     @Override

@@ -35,8 +35,8 @@ import com.renrara.shoppingguide.util.recycler.SpaceItemDecoration;
  * 低价抢购日期列表加载
  */
 public class IndexDdqNewListFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
     /**
      * Static, so every list page shares this one flag; s() sets it to 1 and G_() sets it to 0, and
      * whichever instance ran last decides its value.
@@ -228,7 +228,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public void a(int currentPage) {
+    public void onItemClick(int currentPage) {
 
     }
 
@@ -296,7 +296,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Unlike the first load in lazyLoad, no initList call comes before this load.
         presenter.loadData(70001);
     }
