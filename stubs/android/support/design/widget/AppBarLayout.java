@@ -1,8 +1,7 @@
 /*
- * Stand-in for the design library's AppBarLayout, called by its obfuscated members
- * (a(OnOffsetChangedListener) for addOnOffsetChangedListener, a(boolean, boolean) for
- * setExpanded). A vertical LinearLayout that is either expanded (offset 0) or collapsed (offset
- * minus its height) and tells its listeners the offset when that changes.
+ * Stand-in for the design library's AppBarLayout: a vertical LinearLayout that is either expanded
+ * (offset 0) or collapsed (offset minus its height) and tells its listeners the offset when that
+ * changes.
  */
 package android.support.design.widget;
 
@@ -31,14 +30,12 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** addOnOffsetChangedListener. */
-    public void a(OnOffsetChangedListener listener) {
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
         listener.onOffsetChanged(this, offset);
     }
 
-    /** setExpanded(expanded, animate). */
-    public void a(boolean expanded, boolean animate) {
+    public void setExpanded(boolean expanded, boolean animate) {
         setExpanded(expanded);
     }
 

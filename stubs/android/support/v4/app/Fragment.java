@@ -1,8 +1,7 @@
 /*
- * Stand-in for the support library's Fragment, which this app calls by its obfuscated member
- * names (j, E_, g, h, m, a(Context), b(Bundle), a(LayoutInflater, ViewGroup, Bundle), b, G_, s,
- * B_, f, N). A small working replacement on the platform's own classes: a FragmentActivity hosts
- * it through its manager p, which runs these lifecycle calls in order.
+ * Stand-in for the support library's Fragment. A small working replacement on the platform's own
+ * classes: a FragmentActivity hosts it through its FragmentManager, which runs the lifecycle calls
+ * in order.
  */
 package android.support.v4.app;
 
@@ -22,19 +21,9 @@ public class Fragment {
     int state;
     boolean hidden;
     private Bundle arguments;
-    private p childManager;
-
-    /** Host activity. */
-    public final FragmentActivity j() {
-        return host;
-    }
+    private FragmentManager childManager;
 
     public final FragmentActivity getActivity() {
-        return host;
-    }
-
-    /** Context of the host. */
-    public Context E_() {
         return host;
     }
 
@@ -42,28 +31,17 @@ public class Fragment {
         return host;
     }
 
-    /** setArguments. */
-    public void g(Bundle args) {
-        arguments = args;
-    }
-
     public void setArguments(Bundle args) {
         arguments = args;
-    }
-
-    /** getArguments. */
-    public final Bundle h() {
-        return arguments;
     }
 
     public final Bundle getArguments() {
         return arguments;
     }
 
-    /** The child fragment manager. */
-    public final p m() {
+    public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new p(host, this);
+            childManager = new FragmentManager(host, this);
         }
         return childManager;
     }
@@ -75,17 +53,10 @@ public class Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
     }
 
-    /** onAttach. */
-    public void a(Context context) {
+    public void onAttach(Context context) {
     }
 
-    /** onCreate. */
-    public void b(Bundle savedInstanceState) {
-    }
-
-    /** Creates the view: hands on to onCreateView. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,46 +66,36 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** onStart. */
-    public void b() {
+    public void onStart() {
         if (childManager != null) {
-            childManager.moveTo(p.STARTED);
+            childManager.moveTo(FragmentManager.STARTED);
         }
     }
 
-    /** onResume. */
-    public void G_() {
+    public void onResume() {
         if (childManager != null) {
-            childManager.moveTo(p.RESUMED);
+            childManager.moveTo(FragmentManager.RESUMED);
         }
     }
 
-    /** onPause. */
-    public void s() {
+    public void onPause() {
         if (childManager != null) {
-            childManager.moveTo(p.STARTED);
+            childManager.moveTo(FragmentManager.STARTED);
         }
     }
 
-    /** onStop. */
-    public void B_() {
+    public void onStop() {
         if (childManager != null) {
-            childManager.moveTo(p.VIEW_CREATED);
+            childManager.moveTo(FragmentManager.VIEW_CREATED);
         }
-    }
-
-    /** onDestroyView: hands on to onDestroyView. */
-    public void f() {
-        if (childManager != null) {
-            childManager.moveTo(p.CREATED);
-        }
-        onDestroyView();
     }
 
     public void onDestroyView() {
+        if (childManager != null) {
+            childManager.moveTo(FragmentManager.CREATED);
+        }
     }
 
-    /** onDestroy. */
-    public void N() {
+    public void onDestroy() {
     }
 }

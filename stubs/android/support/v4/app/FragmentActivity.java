@@ -1,5 +1,5 @@
 /*
- * Stand-in for the support library's FragmentActivity: an Activity whose fragment manager p
+ * Stand-in for the support library's FragmentActivity: an Activity whose FragmentManager
  * follows the activity's lifecycle.
  */
 package android.support.v4.app;
@@ -9,9 +9,9 @@ import android.os.Bundle;
 
 public class FragmentActivity extends Activity {
 
-    private final p fragments = new p(this, null);
+    private final FragmentManager fragments = new FragmentManager(this, null);
 
-    public p getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -23,24 +23,24 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.moveTo(p.STARTED);
+        fragments.moveTo(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        fragments.moveTo(p.RESUMED);
+        fragments.moveTo(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        fragments.moveTo(p.STARTED);
+        fragments.moveTo(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        fragments.moveTo(p.VIEW_CREATED);
+        fragments.moveTo(FragmentManager.VIEW_CREATED);
         super.onStop();
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's FragmentPagerAdapter: each page is a fragment added through
- * the manager p into the pager; the primary page is told it is visible to the user.
+ * the FragmentManager into the pager; the primary page is told it is visible to the user.
  */
 package android.support.v4.app;
 
@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final p manager;
+    private final FragmentManager manager;
     private Fragment primary;
 
-    public FragmentPagerAdapter(p fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         manager = fm;
     }
 

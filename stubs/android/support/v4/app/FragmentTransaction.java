@@ -9,10 +9,10 @@ import java.util.List;
 
 public class FragmentTransaction {
 
-    private final p manager;
+    private final FragmentManager manager;
     private final List<Runnable> ops = new ArrayList<>();
 
-    FragmentTransaction(p manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the support library's ViewPager, called by its obfuscated members too
- * (a(int, boolean) for setCurrentItem, the listener type f with a(int), a(int, float, int) and
- * b(int)). A small working replacement: it shows the current page of its adapter and keeps the
- * pages it has made; changing the page tells the adapter the new primary page and the listener.
+ * Stand-in for the support library's ViewPager. A small working replacement: it shows the current
+ * page of its adapter and keeps the pages it has made; changing the page tells the adapter the new
+ * primary page and the listeners.
  */
 package android.support.v4.view;
 
@@ -15,43 +14,19 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    /** The page change listener, by its obfuscated member names. */
-    public interface f {
-        void a(int state);
-
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        void b(int position);
-    }
-
-    public interface OnPageChangeListener extends f {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-
-        @Override
-        default void a(int state) {
-            onPageScrollStateChanged(state);
-        }
-
-        @Override
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void b(int position) {
-            onPageSelected(position);
-        }
     }
 
     private PagerAdapter adapter;
     private final SparseArray<Object> items = new SparseArray<>();
     private int current;
-    private f listener;
-    private final java.util.List<f> listeners = new java.util.ArrayList<>();
+    private OnPageChangeListener listener;
+    private final java.util.List<OnPageChangeListener> listeners = new java.util.ArrayList<>();
 
     public ViewPager(Context context) {
         super(context);
@@ -78,11 +53,11 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    public void setOnPageChangeListener(f pageChangeListener) {
+    public void setOnPageChangeListener(OnPageChangeListener pageChangeListener) {
         listener = pageChangeListener;
     }
 
-    public void addOnPageChangeListener(f pageChangeListener) {
+    public void addOnPageChangeListener(OnPageChangeListener pageChangeListener) {
         listeners.add(pageChangeListener);
     }
 
@@ -91,11 +66,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        a(item, true);
+        setCurrentItem(item, true);
     }
 
-    /** setCurrentItem(item, smoothScroll). */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -105,10 +79,10 @@ public class ViewPager extends FrameLayout {
         populate();
         if (changed) {
             if (listener != null) {
-                listener.b(item);
+                listener.onPageSelected(item);
             }
-            for (f each : new java.util.ArrayList<>(listeners)) {
-                each.b(item);
+            for (OnPageChangeListener each : new java.util.ArrayList<>(listeners)) {
+                each.onPageSelected(item);
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's LinearLayoutManager (o() is its obfuscated
- * findLastVisibleItemPosition): tells RecyclerView to lay its items out in one row or column.
+ * Stand-in for the support library's LinearLayoutManager: tells RecyclerView to lay its items out
+ * in one row or column.
  */
 package android.support.v7.widget;
 
@@ -29,10 +29,5 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     @Override
     int orientation() {
         return orientation;
-    }
-
-    /** findLastVisibleItemPosition. */
-    public int o() {
-        return findLastVisibleItemPosition();
     }
 }

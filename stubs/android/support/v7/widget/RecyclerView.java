@@ -1,9 +1,9 @@
 /*
- * Stand-in for the support library's RecyclerView (also called as a(ItemDecoration) for
- * addItemDecoration). A small working replacement on the platform's scroll views: it makes and
- * binds a view holder for every item of its adapter (no recycling), lays them out as its
- * LinearLayoutManager or GridLayoutManager says (in a list each item keeps its own layout's size),
- * applies the item decorations' offsets as margins, and reports scrolling to its scroll listeners.
+ * Stand-in for the support library's RecyclerView. A small working replacement on the platform's
+ * scroll views: it makes and binds a view holder for every item of its adapter (no recycling),
+ * lays them out as its LinearLayoutManager or GridLayoutManager says (in a list each item keeps its
+ * own layout's size), applies the item decorations' offsets as margins, and reports scrolling to
+ * its scroll listeners.
  */
 package android.support.v7.widget;
 
@@ -162,11 +162,6 @@ public class RecyclerView extends FrameLayout {
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
-    }
-
-    /** addItemDecoration. */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     public void removeItemDecoration(ItemDecoration decoration) {

@@ -63,7 +63,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     private int pageIndex = 0;
 
     /**
-     * Shared by all instances. It is 1 after s() and 0 after G_().
+     * Shared by all instances. It is 1 after onPause() and 0 after onResume().
      */
     public static int loadFlag = 0;
 
@@ -74,32 +74,32 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushRound", rushBuyRoundBean);
         HalfFareNewGoodsListFragment halfFareGoodsListFragment = new HalfFareNewGoodsListFragment();
-        halfFareGoodsListFragment.g(bundle);
+        halfFareGoodsListFragment.setArguments(bundle);
         return halfFareGoodsListFragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle saveInstanceState) {
-        super.b(saveInstanceState);
+    public void onCreate(Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // Reads back the round that newInstance stored under the same key.
         rushBuyRound = (RushBuyRoundBean) bundle.getSerializable("rushRound");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binding runs on the root view returned by super, so the @Bind fields are null until this
         // call.
         ButterKnife.bind(this, rootView);
@@ -111,26 +111,26 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         // isPrepared is set only after the layout manager exists, because lazyLoad may call
-        // layoutManager.o(). The lazyLoad here covers a fragment that is already visible when its
-        // views are ready.
+        // layoutManager.findLastVisibleItemPosition(). The lazyLoad here covers a fragment that is
+        // already visible when its views are ready.
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void lazyLoad() {
         LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
-        // Loads only when the page is visible, its views are ready, and it is still bound; f()
-        // unbinds and nulls recyclerGoodsList.
+        // Loads only when the page is visible, its views are ready, and it is still bound;
+        // onDestroyView() unbinds and nulls recyclerGoodsList.
         if (!isVisibleToUser || !isPrepared || recyclerGoodsList == null) {
             return;
         }
@@ -138,13 +138,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
         // With no adapter this is the first load, so the list is set up and loaded with 70004.
         // Later visits only recheck the scroll position.
         if (recyclerGoodsList.getAdapter() == null) {
-            if (j() != null) {
+            if (getActivity() != null) {
                 presenter.initList();
                 presenter.loadData(70004);
             }
         } else {
             // 手动检查一下滚动位置
-            presenter.checkScrollPosition(layoutManager.o() + 1);
+            presenter.checkScrollPosition(layoutManager.findLastVisibleItemPosition() + 1);
         }
     }
 
@@ -220,21 +220,23 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The tracker name carries the round, for example round 3 gives
         // "HalfFareNewGoodsListFragment_3".
         PageTracker.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
-        PageStatUtil.recordPage(E_(), "每日半价");
+        PageStatUtil.recordPage(getContext(), "每日半价");
+        loadFlag = 0;
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // onPageEnd is called only when the inherited wasVisible flag says the page was shown.
         if (wasVisible) {
             PageTracker.onPageEnd();
         }
+        loadFlag = 1;
     }
 
     @Override
@@ -250,17 +252,5 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     @Override
     public Activity getHostActivity() {
         return activity;
-    }
-
-    @Override
-    public void s() {
-        super.s();
-        loadFlag = 1;
-    }
-
-    @Override
-    public void G_() {
-        super.G_();
-        loadFlag = 0;
     }
 }

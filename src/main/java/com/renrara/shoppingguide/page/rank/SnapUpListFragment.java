@@ -34,7 +34,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
     /**
-     * Set by the generated ViewBinder when a(...) binds the view, and set back to null by f().
+     * Set by the generated ViewBinder when onCreateView(...) binds the view, and set back to null
+     * by onDestroyView().
      */
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -62,7 +63,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      */
     private int categoryId = -1;
     /**
-     * Static, so all instances share it. s() sets it to 1 and G_() sets it back to 0.
+     * Static, so all instances share it. onPause() sets it to 1 and onResume() sets it back to 0.
      */
     public static int sFragmentResumed = 0;
     private int state = 0;
@@ -85,15 +86,15 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         args.putSerializable("cid", cArgument);
 
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        // Set to 0 here; s() sets it back to 1.
+    public void onResume() {
+        super.onResume();
+        // Set to 0 here; onPause() sets it back to 1.
         sFragmentResumed = 0;
     }
 
@@ -114,7 +115,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         // 设置布局管理器
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // The flag is set before lazyLoad so a page that is already visible loads at once.
         // lazyLoad does nothing while the flag is false.
         isPrepared = true;
@@ -143,8 +144,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * 生命周期方法处理控件
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the fields to the view returned by super.a. No bound field can be used before this
         // runs.
         ButterKnife.bind(this, view);
@@ -152,13 +153,13 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostActivity = (SnapUpNewActivity) context;
     }
 
@@ -171,7 +172,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // If the bundle holds no "cid", getInt yields 0, not -1.
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override
@@ -184,7 +185,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             // A null adapter means this page has not loaded yet. Later visits only update the
-            // position from layoutManager.o().
+            // position from layoutManager.findLastVisibleItemPosition().
             if (recyclerGoodsList.getAdapter() == null) {
                 // Skips the first load while activity is null.
                 if (activity != null) {
@@ -192,7 +193,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.o() + 1);
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }
@@ -202,9 +203,10 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * 释放资源，也即是与其它相关拆解化操作
      */
     @Override
-    public void f() {
-        super.f();
-        // The ViewBinder sets every bound view field to null, so none may be used after f().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ViewBinder sets every bound view field to null, so none may be used after
+        // onDestroyView().
         ButterKnife.unbind(this);
     }
 
@@ -229,8 +231,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sFragmentResumed = 1;
     }
 
@@ -238,10 +240,10 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     protected void onVisible() {
         super.onVisible();
         if (wasVisible) {
-            PageStatUtil.recordPage(E_(), "榜单");
+            PageStatUtil.recordPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         } else {
-            PageStatUtil.recordPage(E_(), "榜单");
+            PageStatUtil.recordPage(getContext(), "榜单");
         }
     }
 

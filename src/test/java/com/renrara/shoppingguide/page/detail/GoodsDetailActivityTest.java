@@ -27,7 +27,7 @@ public class GoodsDetailActivityTest {
         activity = launchIndex();
         IndexHomeFragment home = tab(activity, 0);
         home.getTabLayout().getTabAt(2).performClick();
-        page = (HomeCategoryFragment) home.m().findFragmentByTag(pageTag(2));
+        page = (HomeCategoryFragment) home.getChildFragmentManager().findFragmentByTag(pageTag(2));
         waitFor(() -> items(page.getRecyclerView()).size() > 1);
     }
 

@@ -58,7 +58,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         OnRefreshListener{
     /**
      * These four static fields are shared by every instance. activity, tabLayout and viewPager are
-     * set in inflateLayout, categoryAdapter is set in loadCategories, and f() clears all four.
+     * set in inflateLayout, categoryAdapter is set in loadCategories, and onDestroyView() clears
+     * all four.
      */
     static FragmentActivity activity;
     @Bind(R.id.linear_title_search_bac)
@@ -346,12 +347,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         }
     }
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
     }
 
     @Override
@@ -452,8 +453,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field, and the static fields are cleared too.
         ButterKnife.unbind(this);
         activity = null;
@@ -474,8 +475,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         int id = v.getId();
     }
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,8 +43,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     /**
      * These view fields are static, so all instances share them. Each inflateLayout call overwrites
-     * them with the newest inflated layout, the static getters return that layout, and f() clears
-     * them when the view is destroyed.
+     * them with the newest inflated layout, the static getters return that layout, and
+     * onDestroyView() clears them when the view is destroyed.
      */
     public static CoordinatorLayout coordinatorLayout;
     private static LinearLayout toTopLayout;
@@ -119,7 +119,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // The tag is stored in the arguments under the key "tag".
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,7 +128,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         super.onVisible();
         // onPageEnd passes the same page name to StatService; keep the strings identical so the
         // start and end events match.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         i.b(this.getClass().getSimpleName() + "_" + "\u549a\u549a\u62a2");
         PageStatUtil.recordPage(getPageContext(), "\u549a\u549a\u62a2");
     }
@@ -139,7 +139,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // End events are sent only after the view was created, while start events are not gated
         // this way.
         if (isViewReady) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             i.d();
         }
     }
@@ -153,7 +153,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     protected void initViews() {
         // Uses the static appBarLayout set in inflateLayout, which must already have run or this call
         // fails on null.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetIndex) {
                 verticalOffset = verticalOffsetIndex;
@@ -181,8 +181,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound fields, including viewpager, which lazyLoad then
         // treats as "do not load".
         ButterKnife.unbind(this);
@@ -225,8 +225,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

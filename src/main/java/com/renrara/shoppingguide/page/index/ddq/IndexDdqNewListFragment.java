@@ -38,8 +38,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         com.aspsine.swipetoloadlayout.OnRefreshListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
     /**
-     * Static, so every list page shares this one flag; s() sets it to 1 and G_() sets it to 0, and
-     * whichever instance ran last decides its value.
+     * Static, so every list page shares this one flag; onPause() sets it to 1 and onResume() sets
+     * it to 0, and whichever instance ran last decides its value.
      */
     public static int resumedFlag = 0;
 
@@ -70,13 +70,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRoundList);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         resumedFlag = 0;
     }
 
@@ -95,7 +95,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.o() + 1);
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition() + 1);
             }
 
         }
@@ -111,7 +111,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         );
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 列表项间距
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         // This must stay after setLayoutManager and before lazyLoad: the call returns
         // without loading while isPrepared is false, and its else branch reads layoutManager.
@@ -142,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                             // A negative offset means the shared app bar is not fully expanded.
                             // Refresh is switched off so this pull does not start a refresh.
                             if (IndexDdqNewFragment.verticalOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 // Refresh comes back on only on a downward move made while the
@@ -219,8 +219,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fields annotated with @Bind stay null until this binding runs.
         ButterKnife.bind(this, view);
         return view;
@@ -233,8 +233,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
@@ -269,19 +269,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         // The page is recorded only while it is visible to the user and the round has a show
         // value.
         if (isVisibleToUser && rushBuyRound.getRound_show() != null) {
-            PageStatUtil.recordPage(E_(), "\u549a\u549a\u62a2");
+            PageStatUtil.recordPage(getContext(), "\u549a\u549a\u62a2");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        Bundle mBundle = h();
+        Bundle mBundle = getArguments();
         // This replaces the empty bean from the field initializer, so that bean matters only
         // before initViews runs.
         rushBuyRound = (RushBuyRoundBean) mBundle.getSerializable("rushBuyRound");
@@ -289,8 +289,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every bound view to null, so the view getters return null after this.
         ButterKnife.unbind(this);
     }
@@ -302,8 +302,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 1;
     }
 }

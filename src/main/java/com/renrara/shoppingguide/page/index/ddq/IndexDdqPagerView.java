@@ -1,7 +1,7 @@
 package com.renrara.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ public interface IndexDdqPagerView {
      * These are the accessors the host of the date pager exposes to reach its layouts, pager,
      * indicator and retry button.
      */
-    p getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     LinearLayout getContainerLayout();
 

@@ -78,7 +78,7 @@ public class HomeCategoryFragment extends BaseFragment
         args.putString("category_id", "" + param2);
         args.putString("category_name", "" + param1);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,7 +114,7 @@ public class HomeCategoryFragment extends BaseFragment
                 // 首次加载
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.o() + 1);
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }
@@ -123,14 +123,14 @@ public class HomeCategoryFragment extends BaseFragment
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid. The presenter reads this same manager through getGridLayoutManager.
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         /**
          * 设置 Item 之间的间隔
          */
         recyclerGoodsList.addItemDecoration(
-                new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+                new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         // The listener is attached before lazyLoad, so a pull refresh is possible as soon as the
         // first load starts.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -240,12 +240,12 @@ public class HomeCategoryFragment extends BaseFragment
         // The tracker name carries the "首页列表_" prefix, while Baidu gets the bare category name.
         PageTracker.trackPageStart("首页列表_" + categoryName);
         StatService.onPageStart(activity.getApplicationContext(), categoryName);
-        PageStatUtil.recordPage(E_(), categoryName);
+        PageStatUtil.recordPage(getContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -266,8 +266,8 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view field, so nothing may touch them after this point.
         ButterKnife.unbind(this);
     }

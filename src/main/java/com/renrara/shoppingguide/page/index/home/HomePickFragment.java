@@ -68,7 +68,7 @@ public class HomePickFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("page_name", pageName);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,7 +107,7 @@ public class HomePickFragment extends BaseFragment
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.updatePosition(layoutManager.o() + 1);
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }
@@ -117,9 +117,9 @@ public class HomePickFragment extends BaseFragment
         // Read before lazyLoad runs below.
         pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         // Must be set before lazyLoad, or its guard skips the first load.
         isPrepared = true;
         lazyLoad();
@@ -214,7 +214,7 @@ public class HomePickFragment extends BaseFragment
             // arguments.
             PageTracker.trackPageStart("首页列表_精选");
             StatService.onPageStart(activity.getApplicationContext(), "首页");
-            PageStatUtil.recordPage(E_(),pageName);
+            PageStatUtil.recordPage(getContext(),pageName);
         }
     }
 
@@ -229,8 +229,8 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -242,7 +242,7 @@ public class HomePickFragment extends BaseFragment
         presenter.loadData();
         // The cast requires the host to be an IndexActivity. Any other host throws
         // ClassCastException here.
-        IndexActivity activity = (IndexActivity) j();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.refreshState();
         activity.refreshViews();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -127,7 +127,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * Like todayPopLayout, these are static so the static helpers and getters can reach them
      * without an instance. inflateLayout reassigns them each time the view is created, so they
-     * point at the most recently created view, and f() clears them.
+     * point at the most recently created view, and onDestroyView() clears them.
      */
     private static ImageView todayDeployImage;  // 图标 image view
     private static MyGridView todayDeployGrid; // 第一层今日类型展开
@@ -144,7 +144,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static RelativeLayout floatButtonLayout;
     private static View cutLine;
     /**
-     * Assigned in inflateLayout and null before that and after f().
+     * Assigned in inflateLayout and null before that and after onDestroyView().
      */
     public static HackyViewPager viewPager;
 
@@ -159,7 +159,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static HotSearchHolder tabController;
 
     /**
-     * These static getters return null until inflateLayout has run, and again after f().
+     * These static getters return null until inflateLayout has run, and again after
+     * onDestroyView().
      */
     public static View getCutLine() {
         return cutLine;
@@ -217,7 +218,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         pushPending = todayPopLayout != null && IndexActivity.hasPush;
 
         // pushPending is recomputed on every call. It is true only when the pop layout exists and
-        // IndexActivity.hasPush is set, and f() sets it back to false.
+        // IndexActivity.hasPush is set, and onDestroyView() sets it back to false.
         if (pushPending) {
 
             // Collapses the type grid first. This is a no-op when it is already collapsed.
@@ -232,7 +233,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             // 计算 pos
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                // Holds the pushed category id. f() sets it to "-1".
+                // Holds the pushed category id. onDestroyView() sets it to "-1".
                 String currentCid = CategoryIdStore.getCid();  // push cid
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     // Cids are compared as strings, and a later match overwrites an earlier one.
@@ -249,7 +250,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // Cleared before use, so the next call computes pushPending as false and the same push
             // is not applied twice.
             IndexActivity.hasPush = false;
-            viewPager.a(selectPosition, true);
+            viewPager.setCurrentItem(selectPosition, true);
         }
     }
 
@@ -261,7 +262,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void selectTab(int position) {
         // Collapses the pop before the page changes.
         toggleTodayPop(false); // collapsed and dismiss
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -310,8 +311,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -379,7 +380,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         // 页面统计
         i.b(this.getClass().getSimpleName() + "_首页");
-        PageStatUtil.recordPage(E_(), "首页");
+        PageStatUtil.recordPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         // The listener is optional and is notified only when set.
         if (visibilityListener != null) {
@@ -400,14 +401,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -488,7 +489,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         bundle.putString("tag", tag);
 
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -528,7 +529,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // Collapses the pop before opening the footprint page.
         toggleTodayPop(false); // collapsed and dismiss
 
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -583,7 +584,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initViews() {
 
         // 初始化 自定义 tablayout
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         // tabLayout is looked up inside the view just inflated into tab.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0F, 14.0F);
@@ -654,24 +655,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
         // 监听 viewPager
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The first page gets one label color and every other page gets the other.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -688,11 +689,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbinding, the @Bind fields are null, and the static views are cleared too. With
         // the cid at "-1", a later push matches no classify unless one has cid -1, so position 0
         // is used.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);  // unbind view
         todayPopLayout = titleTodayNewLayout = floatBtnNumLayout = floatToTopLayout = null;
         todayDeployImage = null;
@@ -708,15 +709,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
         // The holder made in initPresenter holds this page, so it goes with it.
         tabController = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View convertView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View convertView = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields are filled only here, after super.a returns, so code that uses them,
         // such as initViews, must run after this.
         ButterKnife.bind(this, convertView); // view binder

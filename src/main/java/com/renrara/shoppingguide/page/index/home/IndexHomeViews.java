@@ -1,7 +1,7 @@
 package com.renrara.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +35,7 @@ public interface IndexHomeViews {
 
     Activity getPageActivity();
 
-    p getPageFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     HackyViewPager getViewPager();
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -58,7 +58,8 @@ public class IndexNineNewFragment
 
     /**
      * These views are static, so every instance shares them. The latest inflateLayout or initViews
-     * call overwrites them, the static getters return that instance's views, and f() clears them.
+     * call overwrites them, the static getters return that instance's views, and onDestroyView()
+     * clears them.
      */
     public static SwipeToLoadLayout swipeLayout;
     IndexNineNewPresenter presenter;
@@ -104,18 +105,18 @@ public class IndexNineNewFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -150,7 +151,7 @@ public class IndexNineNewFragment
         // The page name is the class's simple name plus "_九块九". onInvisible ends this
         // tracked page.
         PageTracker.onPageStart(IndexNineNewFragment.this.getClass().getSimpleName() + "_九块九");
-        PageStatUtil.recordPage(E_(), "9块9");
+        PageStatUtil.recordPage(getContext(), "9块9");
     }
 
     /**
@@ -168,8 +169,8 @@ public class IndexNineNewFragment
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -188,7 +189,7 @@ public class IndexNineNewFragment
     protected void initViews() {
         // The view is inflated without attaching and then added explicitly. After that,
         // findViewById on indicatorBase can find the tab layout inside it.
-        indicatorBase.addView((LayoutInflater.from(j())).inflate(
+        indicatorBase.addView((LayoutInflater.from(getActivity())).inflate(
                 R.layout.layout_indicator_tab_nine_new,
                 indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
@@ -204,7 +205,7 @@ public class IndexNineNewFragment
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 仅在顶部完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The static copy lets other code read the current collapse state.
@@ -252,15 +253,16 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public p getFragmentManager() {
-        return m();
+    public FragmentManager getFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        // super.f() runs first, then unbind sets every bound field to null, and the static views
-        // are cleared. Code touching viewpager or the error views after this gets null.
-        super.f();
+    public void onDestroyView() {
+        // super.onDestroyView() runs first, then unbind sets every bound field to null, and the
+        // static views are cleared. Code touching viewpager or the error views after this gets
+        // null.
+        super.onDestroyView();
         ButterKnife.unbind(this);
         swipeLayout = null;
         coordinatorLayout = null;
@@ -308,7 +310,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

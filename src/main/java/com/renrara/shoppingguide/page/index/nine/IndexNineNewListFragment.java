@@ -39,14 +39,14 @@ public class IndexNineNewListFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("cid", cid);
         IndexNineNewListFragment fragment = new IndexNineNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-        cid = h().getInt("cid");
+        cid = getArguments().getInt("cid");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class IndexNineNewListFragment extends BaseFragment {
                     (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total));
         }
         floatHelper.setTotal(total);
-        floatHelper.updatePosition(layoutManager.o() + 1);
+        floatHelper.updatePosition(layoutManager.findLastVisibleItemPosition() + 1);
         if (adapter == null) {
             loadGoods();
         }

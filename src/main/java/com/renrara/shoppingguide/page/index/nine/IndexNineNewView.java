@@ -1,7 +1,7 @@
 package com.renrara.shoppingguide.page.index.nine;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -26,7 +26,7 @@ public interface IndexNineNewView {
 
     Activity getHostActivity();
 
-    p getFragmentManager();
+    FragmentManager getFragmentManager();
 
     SwipeToLoadLayout getSwipeLayout();
 

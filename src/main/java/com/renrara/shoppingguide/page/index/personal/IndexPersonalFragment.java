@@ -114,7 +114,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-                ScrollTitleUtil.updateTitle(E_(), y, oldY, linear_personal_title_base);
+                ScrollTitleUtil.updateTitle(getContext(), y, oldY, linear_personal_title_base);
             }
         });
     }
@@ -124,9 +124,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // The flag is tested before the login state, so later visibility changes skip the login
         // lookup entirely.
         if (!loginRedirected) {
-            if (!LoginUtil.isLoggedIn(E_())) {
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if (!LoginUtil.isLoggedIn(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginRedirected = true;
             } else {
                 loginRedirected = true;
@@ -136,8 +136,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     // 跳转至设置页面
     private void openSettings() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     // 判断是否不是返回键
@@ -151,13 +151,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // Stored under the key "tag"; anything reading the arguments must use the same key.
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (isViewReady) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
@@ -194,12 +194,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             // appears when the user returns.
             presenter.refresh();
             LogUtil.debug("IndexPersonalFragment-onVisible->");
-            StatService.onPageStart(j(), "我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
             i.b(getClass().getSimpleName() + "_" + "我的页面");
             // Comes after the page-start stats call, so the visit is still recorded when the user
             // is sent on to the login page.
             redirectToLoginIfNeeded(); // 页面显示时进行判断是否跳转至登录页面
-            PageStatUtil.recordPage(E_(), "我的");
+            PageStatUtil.recordPage(getContext(), "我的");
         }
     }
 
@@ -212,7 +212,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             // error only reaches the debug log.
             try {
                 //百度统计
-                StatService.onPageEnd(j(), "我的页面");
+                StatService.onPageEnd(getActivity(), "我的页面");
                 i.d();
             } catch (Exception e) {
                 LogUtil.debug("IndexPersonalFragment-->" + e.toString());
@@ -223,12 +223,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds every @Bind field against the view returned by the superclass. Each bound id must
         // exist in that layout, or binding throws.
         ButterKnife.bind(this, view);
@@ -304,8 +304,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears all bound view fields; the getters return null from here until the next bind.
         ButterKnife.unbind(IndexPersonalFragment.this);
     }
@@ -391,8 +391,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 

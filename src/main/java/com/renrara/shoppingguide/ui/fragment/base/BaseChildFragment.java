@@ -30,14 +30,14 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isViewReady;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initPresenter();
     }
 
@@ -67,18 +67,6 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        onResume();
-    }
-
-    @Override
-    public void s() {
-        super.s();
-        onPause();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         isViewReady = false;
@@ -87,7 +75,7 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     protected Context getPageContext() {
-        return E_();
+        return getContext();
     }
 
     public void initPresenter() {
@@ -109,11 +97,5 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     protected void onInvisible() {
-    }
-
-    protected void onResume() {
-    }
-
-    protected void onPause() {
     }
 }

@@ -26,14 +26,14 @@ public abstract class BaseFragment extends Fragment {
     protected boolean wasVisible;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initPresenter();
     }
 
@@ -62,18 +62,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        onResume();
-    }
-
-    @Override
-    public void s() {
-        super.s();
-        onPause();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
@@ -95,11 +83,5 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onInvisible() {
-    }
-
-    protected void onResume() {
-    }
-
-    protected void onPause() {
     }
 }

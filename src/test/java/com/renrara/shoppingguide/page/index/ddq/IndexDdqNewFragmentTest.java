@@ -61,7 +61,7 @@ public class IndexDdqNewFragmentTest {
     }
 
     private static IndexDdqNewListFragment page(IndexDdqNewFragment tab, int i) {
-        return (IndexDdqNewListFragment) tab.m().findFragmentByTag(pageTag(i));
+        return (IndexDdqNewListFragment) tab.getChildFragmentManager().findFragmentByTag(pageTag(i));
     }
 
     @Test

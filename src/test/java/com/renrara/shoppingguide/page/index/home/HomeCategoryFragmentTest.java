@@ -29,10 +29,10 @@ public class HomeCategoryFragmentTest {
         activity = launchIndex();
         IndexHomeFragment home = tab(activity, 0);
         // The pick page shares the float views: let its load end first, or it may overwrite them.
-        var pick = (HomePickFragment) home.m().findFragmentByTag(pageTag(0));
+        var pick = (HomePickFragment) home.getChildFragmentManager().findFragmentByTag(pageTag(0));
         waitFor(() -> pick.getRecyclerView().getAdapter() != null);
         home.getTabLayout().getTabAt(1).performClick();
-        page = (HomeCategoryFragment) home.m().findFragmentByTag(pageTag(1));
+        page = (HomeCategoryFragment) home.getChildFragmentManager().findFragmentByTag(pageTag(1));
         waitFor(() -> goods().size() > 0);
     }
 

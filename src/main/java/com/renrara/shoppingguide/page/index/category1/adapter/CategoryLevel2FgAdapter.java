@@ -2,7 +2,7 @@ package com.renrara.shoppingguide.page.index.category1.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 import com.renrara.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.renrara.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
@@ -16,7 +16,7 @@ public class CategoryLevel2FgAdapter extends FragmentPagerAdapter {
 
     private List<CategoryLevel2Base> pages;
 
-    public CategoryLevel2FgAdapter(p fm, List<CategoryLevel2Base> pages) {
+    public CategoryLevel2FgAdapter(FragmentManager fm, List<CategoryLevel2Base> pages) {
         super(fm);
         this.pages = pages;
     }

@@ -80,7 +80,7 @@ public class DdqPresenterImpl implements DdqPresenter {
                 return rounds.size();
             }
         });
-        pager.a(current, false);
+        pager.setCurrentItem(current, false);
         view.getPageIndicator().setViewPager(pager, titles, states);
     }
 

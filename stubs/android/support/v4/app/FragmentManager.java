@@ -1,7 +1,7 @@
 /*
- * Stand-in for the support library's FragmentManager (obfuscated name p). It keeps the fragments
- * added through a transaction, places their views in the container found in the host's (or the
- * parent fragment's) view, and moves them through the lifecycle along with the host.
+ * Stand-in for the support library's FragmentManager. It keeps the fragments added through a
+ * transaction, places their views in the container found in the host's (or the parent
+ * fragment's) view, and moves them through the lifecycle along with the host.
  */
 package android.support.v4.app;
 
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p {
+public class FragmentManager {
 
     static final int CREATED = 1;
     static final int VIEW_CREATED = 2;
@@ -24,7 +24,7 @@ public class p {
     private final List<Fragment> fragments = new ArrayList<>();
     private int state;
 
-    p(FragmentActivity host, Fragment parent) {
+    FragmentManager(FragmentActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
         this.state = parent == null ? CREATED : Math.max(parent.state, CREATED);
@@ -53,8 +53,8 @@ public class p {
         fragment.containerId = containerId;
         fragment.tag = tag;
         fragments.add(fragment);
-        fragment.a(host);
-        fragment.b((android.os.Bundle) null);
+        fragment.onAttach(host);
+        fragment.onCreate(null);
         fragment.state = CREATED;
         sync(fragment, state);
     }
@@ -62,7 +62,7 @@ public class p {
     void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
             sync(fragment, CREATED);
-            fragment.N();
+            fragment.onDestroy();
             fragment.host = null;
             fragment.state = 0;
         }
@@ -88,7 +88,7 @@ public class p {
             fragment.state++;
             if (fragment.state == VIEW_CREATED) {
                 ViewGroup container = findContainer(fragment.containerId);
-                View view = fragment.a(LayoutInflater.from(host), container, null);
+                View view = fragment.onCreateView(LayoutInflater.from(host), container, null);
                 fragment.view = view;
                 if (view != null && container != null) {
                     container.addView(view);
@@ -96,18 +96,18 @@ public class p {
                 }
                 fragment.onViewCreated(view, null);
             } else if (fragment.state == STARTED) {
-                fragment.b();
+                fragment.onStart();
             } else if (fragment.state == RESUMED) {
-                fragment.G_();
+                fragment.onResume();
             }
         }
         while (fragment.state > target) {
             if (fragment.state == RESUMED) {
-                fragment.s();
+                fragment.onPause();
             } else if (fragment.state == STARTED) {
-                fragment.B_();
+                fragment.onStop();
             } else if (fragment.state == VIEW_CREATED) {
-                fragment.f();
+                fragment.onDestroyView();
                 if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
                 }
@@ -122,6 +122,6 @@ public class p {
             return null;
         }
         View root = parent != null ? parent.view : host.getWindow().getDecorView();
-        return root == null ? null : (ViewGroup) root.findViewById(id);
+        return root == null ? null : root.findViewById(id);
     }
 }
