@@ -195,7 +195,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public LinearLayout getStatusLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -210,12 +210,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackgroundLayout() {
         return relativeTabBac;
     }
 
     @Override
-    public HackyViewPager getBannerPager() {
+    public HackyViewPager getRoundPager() {
         return viewpager;
     }
 
@@ -235,7 +235,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

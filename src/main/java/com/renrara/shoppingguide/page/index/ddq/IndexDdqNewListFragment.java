@@ -201,19 +201,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getParentEmptyLayout() {
+    public RelativeLayout getParentFloatBtnLayout() {
         // The parent layouts come from static getters on IndexDdqNewFragment and are shared by all
         // list pages.
         return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getParentErrorLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexDdqNewFragment.getToTopLayout();
     }
 
     @Override
-    public LinearLayout getParentLoadingLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 

@@ -38,11 +38,11 @@ public interface IndexDdqNewListView {
      * The Parent getters return layouts shared from IndexDdqNewFragment, not this page's own
      * layouts.
      */
-    RelativeLayout getParentEmptyLayout();
+    RelativeLayout getParentFloatBtnLayout();
 
-    LinearLayout getParentErrorLayout();
+    LinearLayout getParentToTopLayout();
 
-    LinearLayout getParentLoadingLayout();
+    LinearLayout getParentFloatNumLayout();
 
     CoordinatorLayout getParentCoordinatorLayout();
 

@@ -21,18 +21,18 @@ public interface IndexDdqPagerView {
      */
     FragmentManager getSupportFragmentManager();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getLoadingLayout();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackgroundLayout();
 
     Activity getOwnerActivity();
 
     Button getRetryButton();
 
-    HackyViewPager getBannerPager();
+    HackyViewPager getRoundPager();
 
     RecyclerIndicatorView getPageIndicator();
 
-    LinearLayout getStatusLayout();
+    LinearLayout getErrorReloadLayout();
 
 }

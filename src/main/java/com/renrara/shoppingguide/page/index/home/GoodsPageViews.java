@@ -28,19 +28,19 @@ public interface GoodsPageViews {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatNumCurrentView();
 
-    TextView getSubtitleView();
+    TextView getFloatNumTotalView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

@@ -170,24 +170,24 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // The floating controls come from static getters on IndexHomeFragment, so every tab's
         // presenter works on the same views.
         return IndexHomeFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrentView() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotalView() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
@@ -203,19 +203,17 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeFragment.getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        // The error and reload panel is exposed as the bottom layout, and the loading panel as the
-        // empty layout. The presenter only sees them under these names.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

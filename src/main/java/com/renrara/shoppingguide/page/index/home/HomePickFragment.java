@@ -148,32 +148,32 @@ public class HomePickFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getRootLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexHomeFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getActionLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrentView() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotalView() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeFragment.getFloatToTopLayout();
     }
 
     @Override
-    public View getEmptyView() {
+    public View getCutLine() {
         return IndexHomeFragment.getCutLine();
     }
 

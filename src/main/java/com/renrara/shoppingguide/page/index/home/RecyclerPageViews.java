@@ -22,17 +22,17 @@ public interface RecyclerPageViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRootLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getActionLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatNumCurrentView();
 
-    TextView getSubtitleView();
+    TextView getFloatNumTotalView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
-    View getEmptyView();
+    View getCutLine();
 
     void reloadData();
 

@@ -46,7 +46,7 @@ public class HomeCategoryFragmentTest {
         for (NormGoodsBean item : goods()) {
             assertEquals(1, item.getCid());
         }
-        assertEquals(View.GONE, page.getEmptyLayout().getVisibility());
+        assertEquals(View.GONE, page.getLoadingLayout().getVisibility());
         page.getSwipeLayout().setRefreshing(true);
         waitFor(() -> !page.getSwipeLayout().isRefreshing());
         assertEquals(6, goods().size());
@@ -58,7 +58,7 @@ public class HomeCategoryFragmentTest {
         for (int order = 1; order <= 3; order++) {
             List<NormGoodsBean> before = goods();
             ((ViewGroup) page.getOrderByView()).getChildAt(order).performClick();
-            waitFor(() -> !goods().equals(before) && page.getEmptyLayout().getVisibility() == View.GONE);
+            waitFor(() -> !goods().equals(before) && page.getLoadingLayout().getVisibility() == View.GONE);
             List<NormGoodsBean> sorted = new ArrayList<>(goods());
             sorted.sort(Comparator.comparingDouble(keys.get(order - 1)));
             assertEquals(sorted, goods());
@@ -67,37 +67,37 @@ public class HomeCategoryFragmentTest {
 
     @Test
     public void floatShowsPositionAwayFromTopAndBackToTopReturns() {
-        assertEquals(View.GONE, page.getHeaderLayout().getVisibility());
+        assertEquals(View.GONE, page.getFloatBtnLayout().getVisibility());
         page.getRecyclerView().scrollToPosition(4);
-        waitFor(() -> page.getHeaderLayout().getVisibility() == View.VISIBLE);
-        assertEquals("6", page.getSubtitleView().getText().toString());
-        String position = page.getTitleView().getText().toString();
+        waitFor(() -> page.getFloatBtnLayout().getVisibility() == View.VISIBLE);
+        assertEquals("6", page.getFloatNumTotalView().getText().toString());
+        String position = page.getFloatNumCurrentView().getText().toString();
         assertEquals(page.getRecyclerView().getLayoutManager().findLastVisibleItemPosition() + 1, Integer.parseInt(position));
         IndexHomeFragment home = tab(activity, 0);
         home.getTabLayout().getTabAt(2).performClick();
         home.getTabLayout().getTabAt(1).performClick();
-        assertEquals(position, page.getTitleView().getText().toString());
-        page.getFooterLayout().performClick();
+        assertEquals(position, page.getFloatNumCurrentView().getText().toString());
+        page.getFloatToTopLayout().performClick();
         assertEquals(0, page.getRecyclerView().getLayoutManager().findFirstVisibleItemPosition());
-        assertEquals(View.GONE, page.getHeaderLayout().getVisibility());
+        assertEquals(View.GONE, page.getFloatBtnLayout().getVisibility());
     }
 
     @Test
     public void failedRequestShowsErrorPanelAndReloadRecovers() {
         setFailing(true);
         page.getSwipeLayout().setRefreshing(true);
-        waitFor(() -> page.getBottomLayout().getVisibility() == View.VISIBLE);
+        waitFor(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
         assertFalse(page.getSwipeLayout().isRefreshing());
         setFailing(false);
         page.getRetryButton().performClick();
-        waitFor(() -> page.getBottomLayout().getVisibility() == View.GONE && page.getEmptyLayout().getVisibility() == View.GONE);
+        waitFor(() -> page.getErrorReloadLayout().getVisibility() == View.GONE && page.getLoadingLayout().getVisibility() == View.GONE);
         assertEquals(6, goods().size());
 
         var empty = HomeCategoryFragment.newInstance("空", 99);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.frame_index_content, empty, "empty").commit();
         empty.setUserVisibleHint(true);
-        waitFor(() -> empty.getEmptyLayout().getVisibility() == View.GONE);
+        waitFor(() -> empty.getLoadingLayout().getVisibility() == View.GONE);
         assertEquals(0, empty.getRecyclerView().getAdapter().getItemCount());
-        assertEquals(View.GONE, empty.getBottomLayout().getVisibility());
+        assertEquals(View.GONE, empty.getErrorReloadLayout().getVisibility());
     }
 }

@@ -32,17 +32,17 @@ public class DdqPresenterImpl implements DdqPresenter {
 
     @Override
     public void loadData() {
-        view.getStatusLayout().setVisibility(View.GONE);
-        view.getContainerLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getRounds(ParamSigner.sign(ParamSigner.params("ddq/rounds"), view.getOwnerActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (view.getBannerPager() == null) {
+                    if (view.getRoundPager() == null) {
                         return;
                     }
-                    view.getContainerLayout().setVisibility(View.GONE);
+                    view.getLoadingLayout().setVisibility(View.GONE);
                     if (response.getStatus() == 0 && response.getData() != null) {
                         showRounds(response.getData());
                     } else {
@@ -50,8 +50,8 @@ public class DdqPresenterImpl implements DdqPresenter {
                     }
                 }, e -> {
                     LogUtil.error("DdqPresenterImpl-rounds-->" + e);
-                    if (view.getBannerPager() != null) {
-                        view.getContainerLayout().setVisibility(View.GONE);
+                    if (view.getRoundPager() != null) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         showError();
                     }
                 });
@@ -68,7 +68,7 @@ public class DdqPresenterImpl implements DdqPresenter {
                 current = i;
             }
         }
-        HackyViewPager pager = view.getBannerPager();
+        HackyViewPager pager = view.getRoundPager();
         pager.setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -85,7 +85,7 @@ public class DdqPresenterImpl implements DdqPresenter {
     }
 
     private void showError() {
-        view.getStatusLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,11 +33,11 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
 
     @Override
     public void initList() {
-        LinearLayout numLayout = view.getParentLoadingLayout();
+        LinearLayout numLayout = view.getParentFloatNumLayout();
         loader = new GoodsListLoader(view.getHostActivity(), 20003, view.getRecyclerView(), view.getSwipeLayout(),
                 view.getLoadingLayout(), view.getEmptyBaseLayout(), view.getErrorReloadLayout(),
-                view.getErrorReloadButton(), new ListFloatHelper(view.getRecyclerView(), view.getParentEmptyLayout(),
-                        view.getParentErrorLayout(), (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
+                view.getErrorReloadButton(), new ListFloatHelper(view.getRecyclerView(), view.getParentFloatBtnLayout(),
+                        view.getParentToTopLayout(), (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
                         (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total)));
     }
 

@@ -29,9 +29,9 @@ public class HomeCategoryPresenter implements CategoryPresenter {
     @Override
     public void initList() {
         loader = new GoodsListLoader(view.getPageActivity(), 20001, view.getRecyclerView(), view.getSwipeLayout(),
-                view.getEmptyLayout(), null, view.getBottomLayout(), view.getRetryButton(),
-                new ListFloatHelper(view.getRecyclerView(), view.getHeaderLayout(), view.getFooterLayout(),
-                        view.getTitleView(), view.getSubtitleView()));
+                view.getLoadingLayout(), null, view.getErrorReloadLayout(), view.getRetryButton(),
+                new ListFloatHelper(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatToTopLayout(),
+                        view.getFloatNumCurrentView(), view.getFloatNumTotalView()));
     }
 
     @Override

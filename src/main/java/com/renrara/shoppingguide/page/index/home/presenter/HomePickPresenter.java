@@ -72,8 +72,8 @@ public class HomePickPresenter implements PickPresenter {
                     return 2;
                 }
             });
-            floatHelper = new ListFloatHelper(recyclerView, view.getRootLayout(), view.getBottomLayout(),
-                    view.getTitleView(), view.getSubtitleView());
+            floatHelper = new ListFloatHelper(recyclerView, view.getFloatBtnLayout(), view.getFloatToTopLayout(),
+                    view.getFloatNumCurrentView(), view.getFloatNumTotalView());
         }
         adapter.setData(modules, total);
         if (recyclerView.getAdapter() != adapter) {
