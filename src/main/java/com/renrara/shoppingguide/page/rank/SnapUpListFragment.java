@@ -65,7 +65,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     /**
      * Static, so all instances share it. onPause() sets it to 1 and onResume() sets it back to 0.
      */
-    public static int sFragmentResumed = 0;
+    public static int sFragmentPaused = 0;
     private int state = 0;
 
     // 直接挂突抢-新的的页面
@@ -78,12 +78,12 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     /**
      * 返回一个配置好的参数的Fragment实例
      */
-    public static SnapUpListFragment newInstance(int cArgument) {
+    public static SnapUpListFragment newInstance(int cid) {
         // The id is stored under "cid", and initRootView reads it back with getInt, so both
         // keys must match.
         Bundle args = new Bundle();
-        // 传cArgument值
-        args.putSerializable("cid", cArgument);
+        // 传cid值
+        args.putSerializable("cid", cid);
 
         SnapUpListFragment fragment = new SnapUpListFragment();
         fragment.setArguments(args);
@@ -95,7 +95,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     public void onResume() {
         super.onResume();
         // Set to 0 here; onPause() sets it back to 1.
-        sFragmentResumed = 0;
+        sFragmentPaused = 0;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     public void onPause() {
         super.onPause();
-        sFragmentResumed = 1;
+        sFragmentPaused = 1;
     }
 
     @Override

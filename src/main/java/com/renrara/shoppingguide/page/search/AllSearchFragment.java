@@ -249,9 +249,9 @@ public class AllSearchFragment extends BaseFragment
     }
 
     private void promptClipboardSearch() {
-        String lastKeywordStore = LastKeywordStore.getLastKeyword();
+        String lastKeyword = LastKeywordStore.getLastKeyword();
         String clipboardText = ClipboardHelper.getClipboardText();
-        if (!lastKeywordStore.equals(clipboardText)) {
+        if (!lastKeyword.equals(clipboardText)) {
             if (clipboardText != null && !clipboardText.equals("")) {
                 showSearchDialog(clipboardText);
                 LastKeywordStore.setLastKeyword(clipboardText);

@@ -68,7 +68,7 @@ public class DtkSearchFragment extends BaseFragment
     TagFlowLayout flowlayoutSearchHistory;
     @Bind(R.id.linear_clear_history)
     LinearLayout linearClearHistory;
-    private boolean resumed = false;
+    private boolean loaded = false;
 
     public static DtkSearchFragment newInstance(String keyword_source) {
         Bundle bundle = new Bundle();
@@ -140,10 +140,10 @@ public class DtkSearchFragment extends BaseFragment
      */
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared && !resumed) {
+        if (isVisibleToUser && isPrepared && !loaded) {
             presenter.loadData();
             presenter.loadSearchWords();
-            resumed = true;
+            loaded = true;
         }
     }
 

@@ -155,8 +155,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // fails on null.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetIndex) {
-                verticalOffset = verticalOffsetIndex;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
             }
         });
         // Set the flag before calling lazyLoad, which requires it. In the reverse order

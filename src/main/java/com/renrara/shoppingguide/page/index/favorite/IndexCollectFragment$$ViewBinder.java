@@ -27,15 +27,12 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment>
                 R.id.tv_goods_list_title, "field 'tvGoodsListTitle'"),
                 R.id.tv_goods_list_title,
                 "field 'tvGoodsListTitle'");
-        // The field linearRightBack is bound to R.id.linear_left_back. A search by field name will
-        // not find the id, and renaming either side requires editing both this line and the
-        // fragment.
-        target.linearRightBack = (LinearLayout) finder.castView((View) finder.findRequiredView(
+        target.linearLeftBack = (LinearLayout) finder.castView((View) finder.findRequiredView(
                 source,
                 R.id.linear_left_back,
-                "field 'linearRightBack'"),
+                "field 'linearLeftBack'"),
                 R.id.linear_left_back,
-                "field 'linearRightBack'");
+                "field 'linearLeftBack'");
         target.linear_collect_manage = (LinearLayout) finder.castView((View) finder.findRequiredView(
                 source,
                 R.id.linear_collect_manage,
@@ -243,7 +240,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment>
     @Override
     public void unbind(T target) {
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.linear_collect_manage = null;
         target.tv_collect_manage = null;
         target.linear_invalid_base = null;

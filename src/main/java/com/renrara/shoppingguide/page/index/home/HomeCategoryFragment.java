@@ -73,10 +73,10 @@ public class HomeCategoryFragment extends BaseFragment
      * The int id is stored as a string, so 12 becomes "12". A null name becomes the text "null"
      * through concatenation, so the emptiness check in initRootView lets it through.
      */
-    public static HomeCategoryFragment newInstance(String param1, int param2) {
+    public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
         Bundle args = new Bundle();
-        args.putString("category_id", "" + param2);
-        args.putString("category_name", "" + param1);
+        args.putString("category_id", "" + categoryId);
+        args.putString("category_name", "" + categoryName);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
         fragment.setArguments(args);
         return fragment;

@@ -207,9 +207,9 @@ public class IndexNineNewFragment
         // 仅在顶部完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // The static copy lets other code read the current collapse state.
-                verticalOffset = i;
+                verticalOffset = offset;
                 if (verticalOffset >= 0) {
                     swipeLayout.setRefreshEnabled(true);
                 } else {

@@ -166,19 +166,19 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 .subscribe(response -> {
                     AppVersionBean latest = response.getData();
                     if (response.getStatus() != 0 || latest == null) {
-                        notify(old, "检查更新失败");
+                        showNotification(old, "检查更新失败");
                     } else if (latest.getVersion_code() <= versionCode) {
-                        notify(old, "已是最新版本");
+                        showNotification(old, "已是最新版本");
                     } else if (view.getUpdateOldLayout() != null) {
                         view.getUpdateOldLayout().setVisibility(View.GONE);
                         view.getUpdateProLayout().setVisibility(View.VISIBLE);
-                        notify(false, latest.getNotification());
+                        showNotification(false, latest.getNotification());
                         download(activity, latest.getUrl());
                     }
-                }, e -> notify(old, "检查更新失败"));
+                }, e -> showNotification(old, "检查更新失败"));
     }
 
-    private void notify(boolean old, String text) {
+    private void showNotification(boolean old, String text) {
         TextView notification = old ? view.getVersionNameNotificationOldView() : view.getVersionNameNotificationProView();
         if (notification != null) {
             notification.setText(text);
