@@ -64,8 +64,8 @@ public class IndexCategoryPro1FgTest {
     }
 
     private static void swipe(float fromY, float toY) {
-        for (int action = 0; action < 2; action++) {
-            viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50, action == 0 ? fromY : toY, 0));
+        for (int action = MotionEvent.ACTION_DOWN; action <= MotionEvent.ACTION_UP; action++) {
+            viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50, action == MotionEvent.ACTION_DOWN ? fromY : toY, 0));
         }
     }
 

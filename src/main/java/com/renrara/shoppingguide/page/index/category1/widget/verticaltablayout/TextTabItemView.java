@@ -1,6 +1,7 @@
 package com.renrara.shoppingguide.page.index.category1.widget.verticaltablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class TextTabItemView extends VerticalTabItemView {
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
-        setBackgroundColor(checked ? 0xFFFFFFFF : 0xFFF2F2F2);
+        setBackgroundColor(checked ? Color.WHITE : 0xFFF2F2F2);
         label.setTextColor(getResources().getColor(checked ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
     }
 
