@@ -57,7 +57,7 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        boolean handled = super.dispatchTouchEvent(event);
+        super.dispatchTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - downY > getHeight() / 4f) {

@@ -65,7 +65,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     /**
      * Shared by all instances. It is 1 after onPause() and 0 after onResume().
      */
-    public static int loadFlag = 0;
+    public static int pausedFlag = 0;
 
     /**
      * The key "rushRound" must match the one initRootView reads back.
@@ -92,9 +92,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
-        Bundle bundle = getArguments();
         // Reads back the round that newInstance stored under the same key.
-        rushBuyRound = (RushBuyRoundBean) bundle.getSerializable("rushRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
     }
 
     @Override
@@ -226,7 +225,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
         // "HalfFareNewGoodsListFragment_3".
         PageTracker.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
         PageStatUtil.recordPage(getContext(), "每日半价");
-        loadFlag = 0;
+        pausedFlag = 0;
     }
 
     @Override
@@ -236,7 +235,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements GoodsL
         if (wasVisible) {
             PageTracker.onPageEnd();
         }
-        loadFlag = 1;
+        pausedFlag = 1;
     }
 
     @Override

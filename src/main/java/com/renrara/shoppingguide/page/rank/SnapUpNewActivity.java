@@ -104,11 +104,10 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         // Inflated with attachToRoot false and then added by hand. The tab layout is then found
         // inside tab.
-        View tabCustom = inflater.inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false);
-        tab.addView(tabCustom);
+        tab.addView(LayoutInflater.from(getApplicationContext())
+                .inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(15.0F, 15.0F);
         // Null if the intent has no "intent_title" extra, and that replaces the "Title" default.

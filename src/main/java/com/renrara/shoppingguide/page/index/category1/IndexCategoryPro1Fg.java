@@ -199,24 +199,24 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         // Once the views are unbound (the page was left), this goes to
                         // showErrorState, which then does nothing.
                         if (pro!=null && linearLoading!=null){
-                            List<ResponseCategoryPro.DataBean> arrays = pro.getData();
+                            List<ResponseCategoryPro.DataBean> categories = pro.getData();
                             List<CategoryLevel1> categoryLevel1s = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2Base = new ArrayList<>();
 
                             // Each response entry yields exactly one tab and one page, both at
                             // index i. Tab and page positions therefore always match, even when a
                             // name is empty.
-                            for (int i = 0; i < arrays.size() ; i++) {
+                            for (int i = 0; i < categories.size() ; i++) {
 
-                                ResponseCategoryPro.DataBean arraysBean = arrays.get(i);
+                                ResponseCategoryPro.DataBean category = categories.get(i);
                                 //一级分类标题
                                 CategoryLevel1 categoryLevel1 = new CategoryLevel1();
-                                categoryLevel1.setC_id(arraysBean.getCid());
-                                categoryLevel1.setTitle(arraysBean.getName());
+                                categoryLevel1.setC_id(category.getCid());
+                                categoryLevel1.setTitle(category.getName());
                                 categoryLevel1s.add(categoryLevel1);
 
                                 //二级标题
-                                String second_title = arraysBean.getName();
+                                String second_title = category.getName();
                                 CategoryLevel2Base base_parent = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2s = new ArrayList<>();
 
@@ -224,50 +224,49 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 // name unset. The page is still added, so the indexes stay
                                 // aligned.
                                 if (!StringUtils.isEmpty(second_title)) {
-                                    base_parent.setC_id(arraysBean.getCid());
+                                    base_parent.setC_id(category.getCid());
                                     base_parent.setC_name(second_title);
 
                                     // Item type 4 is the header row. Within a page the order is
                                     // header, then banner (type 2), then one type 1 item per sub
                                     // class. For example, a named entry with a banner and 3 sub
                                     // classes gives 5 items.
-                                    CategoryLevel2 categoryLevel2_jk = new CategoryLevel2();
-                                    categoryLevel2_jk.setParentPosition(i);
-                                    categoryLevel2_jk.setC_id(arraysBean.getCid());
-                                    categoryLevel2_jk.setItem_type(4);
-                                    categoryLevel2_jk.setTitle(arraysBean.getName());
-                                    categoryLevel2_jk.setJump_type(arraysBean.getJump_type());
-                                    categoryLevel2_jk.setJump_value(arraysBean.getJump_value());
-                                    categoryLevel2s.add(categoryLevel2_jk);
+                                    CategoryLevel2 categoryLevel2_header = new CategoryLevel2();
+                                    categoryLevel2_header.setParentPosition(i);
+                                    categoryLevel2_header.setC_id(category.getCid());
+                                    categoryLevel2_header.setItem_type(4);
+                                    categoryLevel2_header.setTitle(category.getName());
+                                    categoryLevel2_header.setJump_type(category.getJump_type());
+                                    categoryLevel2_header.setJump_value(category.getJump_value());
+                                    categoryLevel2s.add(categoryLevel2_header);
                                 }
                                 //二级标题轮播图
-                                String banner = arraysBean.getBanner();
+                                String banner = category.getBanner();
                                 if (!StringUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryLevel2_banner = new CategoryLevel2();
                                     categoryLevel2_banner.setParentPosition(i);
-                                    categoryLevel2_banner.setC_id(arraysBean.getCid());
+                                    categoryLevel2_banner.setC_id(category.getCid());
                                     categoryLevel2_banner.setItem_type(2);
-                                    categoryLevel2_banner.setTitle(arraysBean.getName());
+                                    categoryLevel2_banner.setTitle(category.getName());
                                     categoryLevel2_banner.setPic(banner);
-                                    categoryLevel2_banner.setJump_type(arraysBean.getJump_type());
-                                    categoryLevel2_banner.setJump_value(arraysBean.getJump_value());
+                                    categoryLevel2_banner.setJump_type(category.getJump_type());
+                                    categoryLevel2_banner.setJump_value(category.getJump_value());
                                     categoryLevel2s.add(categoryLevel2_banner);
                                 }
                                 //二级所有的分类数据
-                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeens_List = new ArrayList<>();
-                                subClassBeens_List = arraysBean.getSub_class();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> subClasses = category.getSub_class();
                                 // Sub class items carry the parent's cid and position, but their
                                 // own name, icon and jump target.
-                                for (ResponseCategoryPro.DataBean.SubClassBean subClassBeenChild:subClassBeens_List) {
-                                    CategoryLevel2 categoryLevel2_spr = new CategoryLevel2();
-                                    categoryLevel2_spr.setParentPosition(i);
-                                    categoryLevel2_spr.setC_id(arraysBean.getCid());
-                                    categoryLevel2_spr.setItem_type(1);
-                                    categoryLevel2_spr.setTitle(subClassBeenChild.getName());
-                                    categoryLevel2_spr.setPic(subClassBeenChild.getIcon());
-                                    categoryLevel2_spr.setJump_type(subClassBeenChild.getJump_type());
-                                    categoryLevel2_spr.setJump_value(subClassBeenChild.getJump_value());
-                                    categoryLevel2s.add(categoryLevel2_spr);
+                                for (ResponseCategoryPro.DataBean.SubClassBean subClass:subClasses) {
+                                    CategoryLevel2 categoryLevel2_subClass = new CategoryLevel2();
+                                    categoryLevel2_subClass.setParentPosition(i);
+                                    categoryLevel2_subClass.setC_id(category.getCid());
+                                    categoryLevel2_subClass.setItem_type(1);
+                                    categoryLevel2_subClass.setTitle(subClass.getName());
+                                    categoryLevel2_subClass.setPic(subClass.getIcon());
+                                    categoryLevel2_subClass.setJump_type(subClass.getJump_type());
+                                    categoryLevel2_subClass.setJump_value(subClass.getJump_value());
+                                    categoryLevel2s.add(categoryLevel2_subClass);
                                 }
                                 base_parent.setCategoryLevel2(categoryLevel2s);
                                 categoryLevel2Base.add(base_parent);
@@ -318,8 +317,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static void showCategoryTabs(List<CategoryLevel1> datas) {
         // Tab rows are 45dp high. A new adapter is made on every load and replaces all tabs.
         tabLayout.setTabHeight(DensityUtil.dp2px(45f));
-        CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity,datas);
-        tabLayout.setTabAdapter(categoryLevel1Adapter);
+        tabLayout.setTabAdapter(new CategoryLevel1Adapter(activity,datas));
     }
 
     /**
@@ -472,7 +470,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
     @Override
     public void onPause() {

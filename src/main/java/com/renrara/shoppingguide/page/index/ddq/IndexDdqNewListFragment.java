@@ -41,7 +41,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
      * Static, so every list page shares this one flag; onPause() sets it to 1 and onResume() sets
      * it to 0, and whichever instance ran last decides its value.
      */
-    public static int resumedFlag = 0;
+    public static int pausedFlag = 0;
 
     // 显示商品列表的RecyclerView
     @Bind(R.id.swipe_target) BetterRecyclerView recyclerGoodsList;
@@ -66,9 +66,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
      * The round is passed through the arguments bundle under the key "rushBuyRound"; initViews
      * reads the same key, so both places must change together.
      */
-    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundList) {
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
         Bundle args = new Bundle();
-        args.putSerializable("rushBuyRound", rushBuyRoundList);
+        args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -77,7 +77,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        resumedFlag = 0;
+        pausedFlag = 0;
     }
 
     @Override
@@ -132,7 +132,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                         lastRawY = rawY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        int offsetX = rawX - lastRawX;
                         int offsetY = rawY - lastRawY;
                         lastRawX = rawX;
                         lastRawY = rawY;
@@ -281,10 +280,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        Bundle mBundle = getArguments();
         // This replaces the empty bean from the field initializer, so that bean matters only
         // before initViews runs.
-        rushBuyRound = (RushBuyRoundBean) mBundle.getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
 
@@ -304,6 +302,6 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        resumedFlag = 1;
+        pausedFlag = 1;
     }
 }

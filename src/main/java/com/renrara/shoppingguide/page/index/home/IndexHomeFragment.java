@@ -39,7 +39,6 @@ import com.renrara.shoppingguide.util.common.DensityUtil;
 import com.renrara.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -226,8 +225,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             // 获取 pos
             int selectPosition = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HotSearchHolder.classifyList;
+            List<Today_Classify> todayClassifyList = HotSearchHolder.classifyList;
 
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
 

@@ -57,7 +57,7 @@ public class HomeCategoryFragmentTest {
         List<ToDoubleFunction<NormGoodsBean>> keys = List.of(g -> -g.getCreate_time(), g -> -g.getSales(), NormGoodsBean::getPrice);
         for (int order = 1; order <= 3; order++) {
             List<NormGoodsBean> before = goods();
-            ((ViewGroup) page.getOrderByView()).getChildAt(order).performClick();
+            page.getOrderByView().getChildAt(order).performClick();
             waitFor(() -> !goods().equals(before) && page.getLoadingLayout().getVisibility() == View.GONE);
             List<NormGoodsBean> sorted = new ArrayList<>(goods());
             sorted.sort(Comparator.comparingDouble(keys.get(order - 1)));

@@ -80,9 +80,9 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
         if (null == moduleInfo) {
             return;
         }
-        int pageVisible = moduleInfo.getTitle_visible();
+        int titleVisible = moduleInfo.getTitle_visible();
         // Only the value 1 shows the row; any other value hides it.
-        if (pageVisible == 1) {
+        if (titleVisible == 1) {
             linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
             String title = moduleInfo.getTitle();
             // When this check rejects the title, the text from an earlier binding stays on screen.
@@ -96,8 +96,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             int top = DensityUtil.dp2px(moduleInfo.getMargin_top());
             int bottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             layoutParams.setMargins(0, top, 0, bottom);
             linear_home_modules_recommend_title_base.setLayoutParams(layoutParams);
         } else {

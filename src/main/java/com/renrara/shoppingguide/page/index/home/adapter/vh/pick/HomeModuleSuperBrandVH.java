@@ -36,7 +36,6 @@ import com.renrara.shoppingguide.util.picload.PicLoadUtil;
 import com.renrara.shoppingguide.util.picload.glide.GlideRoundTransform;
 import com.renrara.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,21 +94,19 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         if (null != titleBean) {
             final String text = titleBean.getText();
             textView.setText(text);
-            final HomePageModulesDataBean.TitleBean finalTitleBean = titleBean;
             textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int tvWidth = textView.getWidth();
-                    int tvHeight = textView.getHeight();
                     LogUtil.d("HomeModuleCabinet4VH---tvTitle-width-->" + tvWidth);
-                    String colorStart = finalTitleBean.getColor_start();
+                    String colorStart = titleBean.getColor_start();
                     // An empty color_start leaves the colour unchanged. With only a start colour
                     // it is used as a solid colour. An unparsable colour is logged and ignored.
                     if (!TextUtils.isEmpty(colorStart)) {
                         try {
                             int colorStartAfter = Color.parseColor(colorStart);
-                            String colorEnd = finalTitleBean.getColor_end();
+                            String colorEnd = titleBean.getColor_end();
                             if (!TextUtils.isEmpty(colorEnd)) {
                                 int colorEndAfter = Color.parseColor(colorEnd);
                                 //渲染器
@@ -172,10 +169,9 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 @Override
                 public void onItemClick(View v, int position) {
                     HomePageModulesDataBean.NormGoodsBean goodsBean = goodsAdapter.getItem(position);
-                    int isShow = goodsBean.getOverdue();
                     // A click opens the detail page only when getOverdue() is non-zero; items with
                     // 0 ignore clicks.
-                    if (isShow != 0) {
+                    if (goodsBean.getOverdue() != 0) {
                         IntentGoodsDetailBean data = new IntentGoodsDetailBean();
                         data.setId(goodsBean.getId());
                         data.setFromType(20011);
@@ -205,19 +201,17 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 } else {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(text);
-                    final HomePageModulesDataBean.SubtitleBean finalTitleBean = subTitleBean;
                     textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int tvWidth = textView.getWidth();
-                            int tvHeight = textView.getHeight();
                             LogUtil.d("HomeModuleCabinet4VH---tvSubTitle-width-->" + tvWidth);
-                            String colorStart = finalTitleBean.getColor_start();
+                            String colorStart = subTitleBean.getColor_start();
                             if (!TextUtils.isEmpty(colorStart)) {
                                 try {
                                     int colorStartAfter = Color.parseColor(colorStart);
-                                    String colorEnd = finalTitleBean.getColor_end();
+                                    String colorEnd = subTitleBean.getColor_end();
                                     if (!TextUtils.isEmpty(colorEnd)) {
                                         int colorEndAfter = Color.parseColor(colorEnd);
                                         //渲染器
@@ -235,11 +229,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                         }
                     });
 
-                    String bgStart = finalTitleBean.getBg_start();
+                    String bgStart = subTitleBean.getBg_start();
                     if (!TextUtils.isEmpty(bgStart)) {
                         try {
                             int bgStartAfter = Color.parseColor(bgStart);
-                            String bgEnd = finalTitleBean.getBg_end();
+                            String bgEnd = subTitleBean.getBg_end();
                             if (!TextUtils.isEmpty(bgEnd)) {
                                 int bgEndAfter = Color.parseColor(bgEnd);
                                 textView.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
@@ -279,8 +273,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
         int TopMargin = DensityUtil.dp2px(moduleInfo.getMargin_top());
         int BottomMargin = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
-        moduleInfo.getMargin_left();
-        moduleInfo.getMargin_right();
         // Only the top and bottom margins are applied; left and right are always 0.
         layoutParams.setMargins(0, TopMargin, 0, BottomMargin);
         LogUtil.d("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + TopMargin);
@@ -324,17 +316,14 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         // Only the first data entry is used. A null first entry returns early, so the title,
         // subtitle and goods keep their previous content.
         if (null != moduleData && moduleData.size() > 0) {
-            HomePageModulesDataBean dataBean = new HomePageModulesDataBean();
-            dataBean = moduleData.get(0);
+            HomePageModulesDataBean dataBean = moduleData.get(0);
             if (dataBean == null) {
                 return;
             }
             applyTitleStyle(dataBean, tv_super_brand_title);
             applySubtitleStyle(dataBean, tv_super_brand_subtitle);
 
-            List<HomePageModulesDataBean.NormGoodsBean> goodsBeanList = new ArrayList<>();
-            goodsBeanList = dataBean.getGoods_list();
-            setGoodsList(goodsBeanList);
+            setGoodsList(dataBean.getGoods_list());
         }
 
 
