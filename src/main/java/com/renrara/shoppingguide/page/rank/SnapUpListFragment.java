@@ -101,8 +101,6 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (wasVisible) {
-        }
     }
 
     /**

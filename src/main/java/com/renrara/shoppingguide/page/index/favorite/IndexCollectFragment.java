@@ -382,8 +382,6 @@ public class IndexCollectFragment
     @Override
     public void onResume() {
         super.onResume();
-        if(isViewReady){
-        }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 

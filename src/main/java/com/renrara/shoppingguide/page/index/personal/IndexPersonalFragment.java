@@ -158,8 +158,6 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewReady) {
-        }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
